@@ -1,0 +1,5 @@
+package com.evnora.module_web.webview.interfaces
+
+interface WebDelegate {
+
+}
