@@ -23,6 +23,9 @@ public class RpcServerInit {
 
     public static final String BASE_URL = "https://api-main.example";
     public static final String BAE_URL_PLAN_B = "https://api-backup.example";
+    /** System properties that point the clients at another server; the URLs above are the defaults. */
+    public static final String BASE_URL_SETTING = "rpc.baseUrl";
+    public static final String BASE_URL_PLAN_B_SETTING = "rpc.baseUrlPlanB";
 
     /**
      * Stays null until init runs. The getters only log in that case and still return null.
@@ -68,7 +71,7 @@ public class RpcServerInit {
         }
         retrofit = new Retrofit
                 .Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty(BASE_URL_SETTING, BASE_URL))
                 .client(okHttpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -109,7 +112,7 @@ public class RpcServerInit {
         }
         retrofitPlanB = new Retrofit
                 .Builder()
-                .baseUrl(BAE_URL_PLAN_B)
+                .baseUrl(System.getProperty(BASE_URL_PLAN_B_SETTING, BAE_URL_PLAN_B))
                 .client(okHttpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,0 +1,10 @@
+package androidx.databinding;
+
+/**
+ * Normally generated per app; DataBindingUtil instantiates this class by name. Each module's mapper
+ * that is in the build is added here.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.obvovan.base.net
+
+import java.io.Serializable
+
+open class BaseResponse<T> : Serializable {
+    var data: T? = null
+}
