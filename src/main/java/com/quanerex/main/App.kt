@@ -8,6 +8,7 @@ import com.obvovan.base.config.AppConfig
 import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.global.Globals
 import com.obvovan.base.rpc.RpcServerInit
+import com.obvovan.detail.config.VideoModuleInit
 import me.goldze.mvvmhabit.base.BaseApplication
 import java.util.UUID
 
@@ -21,8 +22,10 @@ class App : BaseApplication() {
         ApplicationContext.initBillingClientLifecycle(this)
         registerRoutes("arouterapi", "app")
         ARouter.init(this)
+        VideoModuleInit().onInitAhead(this)
         FireBaseUtils.getInstance().init(this, null)
         AppsFlyerUtils.getInstance().init(this)
+        VideoModuleInit().onInitLow(this)
     }
 
     /** A random id made on the first start and kept; the server knows the user by it. */

@@ -1,5 +1,6 @@
 package com.obvovan.base.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -16,7 +17,8 @@ data class MediaDetailEntry(
     var name: String? = null,
     var title: String? = null,
     var img: String? = null,
-    var url: String? = null,
+    /** The server sends it as "videourl", only once the episode is unlocked for the user. */
+    @SerializedName("videourl") var url: String? = null,
     var source: String? = null,
     var sum: String? = null,
     @get:JvmName("getIsFirst") @set:JvmName("setIsFirst")

@@ -171,6 +171,7 @@ class PayBottomSheetFragment(contentLayoutId: Int = R.layout.pay_bottom_view) :
                         )
                     }
                 }
+                else -> {}
             }
         }
     }

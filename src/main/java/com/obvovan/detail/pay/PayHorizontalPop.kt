@@ -79,7 +79,7 @@ class PayHorizontalPop(val context: FragmentActivity, val mediaDetailEntry: Medi
         // the popup exists.
         EventBus.getDefault().register(this)
         payBottomViewBinding.root.setBackgroundResource(com.obvovan.base.R.drawable.bg_transparent)
-        val screenHeight = ApplicationContext.context.screenHeight()
+        val screenHeight = ApplicationContext.getContext().screenHeight()
         setHeight(screenHeight)
         setWidth(screenHeight)
         setPopupGravity(Gravity.RIGHT)

@@ -198,7 +198,7 @@ class VideoPlayBottomSheet(val activity: Activity, var listener: OnVideoPlayList
                     bottomSheetDialog?.setCanceledOnTouchOutside(true)
                     // Skipping the collapsed state makes the sheet open and close straight between
                     // hidden and expanded.
-                    bottomSheetDialog?.behavior?.isSkipCollapsed = true
+                    bottomSheetDialog?.behavior?.skipCollapsed = true
                     bottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                     // Sheet height is 60% of screen height, e.g. 2400 px gives 1440 px.
                     val mHeight = (screenHeight(ApplicationContext.getContext()) * 0.6).toInt()
@@ -325,7 +325,7 @@ class VideoPlayBottomSheet(val activity: Activity, var listener: OnVideoPlayList
         // Copies the provider's list so the adapter does not hold the provider's own instance.
         dataList = ArrayList<MediaDetailEntry>().apply {
             addAll(
-                VideoPlayingProvider.getMediaPlaying()?.data ?: ArrayList()
+                VideoPlayingProvider.mediaPlaying?.data ?: ArrayList()
             )
         }
 
@@ -333,7 +333,7 @@ class VideoPlayBottomSheet(val activity: Activity, var listener: OnVideoPlayList
 
         // Title comes from the provider's current video; null leaves it empty.
         binding?.title?.text =
-            VideoPlayingProvider.getMediaPlaying()?.videodata?.name
+            VideoPlayingProvider.mediaPlaying?.videodata?.name
     }
 
     /**
@@ -345,7 +345,7 @@ class VideoPlayBottomSheet(val activity: Activity, var listener: OnVideoPlayList
             dataList =
                 ArrayList<MediaDetailEntry>().apply {
                     addAll(
-                        VideoPlayingProvider.getMediaPlaying()?.data ?: ArrayList()
+                        VideoPlayingProvider.mediaPlaying?.data ?: ArrayList()
                     )
                 }
             dataList.reverse()
@@ -356,7 +356,7 @@ class VideoPlayBottomSheet(val activity: Activity, var listener: OnVideoPlayList
             dataList =
                 ArrayList<MediaDetailEntry>().apply {
                     addAll(
-                        VideoPlayingProvider.getMediaPlaying()?.data ?: ArrayList()
+                        VideoPlayingProvider.mediaPlaying?.data ?: ArrayList()
                     )
                 }
 
@@ -394,7 +394,7 @@ class VideoPlayBottomSheet(val activity: Activity, var listener: OnVideoPlayList
                         // last item that matches the currently playing id, 0 if none
                         var indexMid = 0
                         adapter.items.forEachIndexed { index, item ->
-                            if (item.id == VideoPlayingProvider.getPlayMID()) {
+                            if (item.id == VideoPlayingProvider.playMID) {
                                 indexMid = index
                             }
                         }
@@ -417,7 +417,7 @@ class VideoPlayBottomSheet(val activity: Activity, var listener: OnVideoPlayList
                 // last item that matches the currently playing id, 0 if none
                 var indexMid = 0
                 adapter.items.forEachIndexed { index, item ->
-                    if (item.id == VideoPlayingProvider.getPlayMID()) {
+                    if (item.id == VideoPlayingProvider.playMID) {
                         indexMid = index
                     }
                 }

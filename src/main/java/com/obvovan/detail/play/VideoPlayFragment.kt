@@ -299,7 +299,7 @@ class VideoPlayFragment : BaseViewBindingFragment<FragmentVideoPlayBinding>(Frag
                             // follow succeeded or failed.
                             controller?.follow(VideoDetailReq().apply {
                                 vid = "${VideoPlayingProvider.mediaPlaying?.videodata?.id}"
-                                mid = "${VideoPlayingProvider.firstVideo?.id}"
+                                mid = "${VideoPlayingProvider.getFirstVideo()?.id}"
                             }) {
                                 AppToast.show(context, getString(if (it) R.string.str_track_suc else R.string.str_track_fail))
                                 activity?.finish()

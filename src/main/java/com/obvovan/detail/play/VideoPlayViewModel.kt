@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.Glide
 import com.obvovan.base.base.OrderEntity
 import com.obvovan.base.bean.MediaEntry
 import com.obvovan.base.net.NetResponse
@@ -117,4 +118,14 @@ class VideoPlayViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    /**
+     * Warms the image cache with the covers of the pages next to the playing one, so they show at once when
+     * scrolled to. Safe off the main thread.
+     */
+    fun preloadPlayData(fragment: VideoPlayFragment) {
+        val context = fragment.context?.applicationContext ?: return
+        val index = VideoPlayingProvider.playIndex
+        listOf(index - 1, index + 1).mapNotNull { VideoPlayingProvider.getPlayItemByIndex(it)?.img }
+            .forEach { Glide.with(context).load(it).preload() }
+    }
 }

@@ -1,0 +1,229 @@
+package com.obvovan.detail
+
+import android.os.Looper
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obvovan.base.event.bean.SubjectGoodEvent
+import com.obvovan.base.net.NetResponse
+import com.obvovan.detail.pay.PayBottomSheetFragment
+import com.shortv.module_videodialog.RecommendVideoDialog
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+import com.alibaba.android.arouter.launcher.ARouter
+import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.preference.UserPreferences
+import com.obvovan.base.rpc.RpcServerInit
+import com.obvovan.detail.play.VideoPlayActivity
+import com.obvovan.detail.play.VideoPlayFragment
+import com.obvovan.detail.play.VideoPlayingProvider
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.BackendServer
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayScreenTest {
+    private lateinit var server: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        System.setProperty(RpcServerInit.BASE_URL_SETTING, server.baseUrl())
+        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, server.baseUrl())
+        RpcServerInit.init(app)
+        CommentRequestUtils.getUserInfoData()
+        waitFor { UserPreferences.getUserInfo() != null }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(RpcServerInit.BASE_URL_SETTING)
+        System.clearProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING)
+    }
+
+    /** Runs the main looper (its clock 10 ms a round, about real time) until [done], for at most 15 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private lateinit var screen: ActivityController<VideoPlayActivity>
+
+    /** Opens the screen through its route with the extras a home tap passes (plus an episode, as history does). */
+    private fun open(vid: Int, mid: Int = -1): VideoPlayFragment {
+        ARouter.getInstance().build("/detail/video_play_activity").withInt("player_video_id", vid)
+            .withInt("player_video_mid", mid).withBoolean("is_long_video", false).navigation(app)
+        screen = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return screen.get().supportFragmentManager.findFragmentById(R.id.container) as VideoPlayFragment
+    }
+
+    private fun state(f: VideoPlayFragment) = f.controller?.fullScreenVideoView?.currentState
+
+    private fun waitPlaying(f: VideoPlayFragment, mid: Int) =
+        waitFor { state(f) == GSYVideoView.CURRENT_STATE_PLAYING && VideoPlayingProvider.mediaPlayingItem?.id == mid }
+
+    private val user get() = UserPreferences.getUserInfo()!!.userinfo!!
+
+    private fun get(path: String) = URL(server.baseUrl() + path + (if ('?' in path) "&" else "?") + "token=" + user.token).readText()
+
+    interface WelfareCalls {
+        @GET("api/user/goldchange")
+        fun goldChange(@Query("type") type: Int, @Query("id") id: Int?, @Query("token") token: String): Call<NetResponse<Any>>
+    }
+
+    /** 25 gold from the welfare tasks (sign-in day 1: 10, one rewarded ad: 15), then the stored user is reloaded. */
+    private fun earnGold() {
+        val welfare = RpcServerInit.getClient(false).create(WelfareCalls::class.java)
+        assertEquals("1", welfare.goldChange(1, 1, user.token!!).execute().body()?.code)
+        assertEquals("1", welfare.goldChange(3, null, user.token!!).execute().body()?.code)
+        CommentRequestUtils.getUserInfoData()
+        waitFor { user.money == "25.0" }
+    }
+
+    private fun paySheet(f: VideoPlayFragment) = f.parentFragmentManager.findFragmentByTag(PayBottomSheetFragment.tag)
+
+    @Test
+    fun firstEpisodePlaysIsRecordedAndTheNextFollowsAtTheEnd() {
+        val f = open(4)
+        waitPlaying(f, 4001)
+        assertEquals(20, f.binding.recyclerView.adapter?.itemCount)
+        assertEquals("隱藏大佬回歸", f.binding.appInclude.findViewById<TextView>(com.obvovan.base.R.id.tvTitle).text)
+        waitFor { get("api/video/videolog").contains("\"mid\":4001") }
+
+        screen.pause()
+        assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, state(f))
+        screen.resume()
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, state(f))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(55))
+        assertTrue(f.controller!!.fullScreenVideoView!!.findViewById<SeekBar>(R.id.progress).progress >= 90)
+        waitFor { get("api/user/welfarecorelist").contains("\"count\":1") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        waitPlaying(f, 4002)
+    }
+
+    @Test
+    fun paidEpisodeStopsTheScrollUntilBoughtWithWelfareGold() {
+        val f = open(4, 4005)
+        waitPlaying(f, 4005)
+        val rv = f.binding.recyclerView
+        val pages = rv.layoutManager as LinearLayoutManager
+        rv.smoothScrollBy(0, rv.height * 2 / 3)
+        waitFor { paySheet(f) != null }
+        assertEquals(5, pages.findFirstVisibleItemPosition())
+        rv.smoothScrollBy(0, rv.height * 2 / 3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(5, pages.findFirstVisibleItemPosition())
+        assertEquals(4006, VideoPlayingProvider.mediaPlayingItem?.id)
+        assertEquals(GSYVideoView.CURRENT_STATE_NORMAL, state(f))
+        val sheet = (paySheet(f) as PayBottomSheetFragment).payBottomViewBinding!!
+        assertEquals("20金幣", sheet.price1.text.toString())
+        assertEquals(View.VISIBLE, sheet.layoutGoldNotEnough.visibility)
+
+        earnGold()
+        EventBus.getDefault().post(SubjectGoodEvent(0))
+        assertEquals(View.VISIBLE, sheet.layoutGoldEnough.visibility)
+        sheet.payOne.performClick()
+        waitPlaying(f, 4006)
+        assertEquals(null, paySheet(f))
+        assertEquals("5.0", user.money)
+        assertTrue(get("api/video/videoinfo?vid=4").contains("/video/4/6"))
+    }
+
+    @Test
+    fun autoBuyTakesTheLockedNextEpisodeAtTheEndWhenTheGoldCoversIt() {
+        UserPreferences.autoBuyNextEpisode = true
+        earnGold()
+        val f = open(4, 4005)
+        waitPlaying(f, 4005)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        waitPlaying(f, 4006)
+        assertEquals("5.0", user.money)
+        assertEquals(null, paySheet(f))
+    }
+
+    @Test
+    fun pickerSwitchesEpisodesAndKeepsLockedOnesShut() {
+        val f = open(4)
+        waitPlaying(f, 4001)
+        f.binding.appInclude.findViewById<View>(com.obvovan.base.R.id.tvRight).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.findViewHolderForAdapterPosition(3) != null }
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        waitPlaying(f, 4004)
+        assertTrue(!dialog.isShowing)
+
+        f.binding.appInclude.findViewById<View>(com.obvovan.base.R.id.tvRight).performClick()
+        val again = ShadowDialog.getLatestDialog()
+        val locked = again.findViewById<RecyclerView>(R.id.recyclerView)
+        locked.scrollToPosition(10)
+        waitFor { locked.findViewHolderForAdapterPosition(10) != null }
+        locked.findViewHolderForAdapterPosition(10)!!.itemView.performClick()
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertTrue(again.isShowing)
+        assertEquals(4004, VideoPlayingProvider.mediaPlayingItem?.id)
+    }
+
+    private fun backToPopup(f: VideoPlayFragment): RecommendVideoDialog {
+        val field = VideoPlayFragment::class.java.getDeclaredField("recommendDialog").apply { isAccessible = true }
+        waitFor { field.get(f) != null }
+        screen.get().onBackPressedDispatcher.onBackPressed()
+        val popup = field.get(f) as RecommendVideoDialog
+        waitFor { popup.isShowing }
+        assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, state(f))
+        return popup
+    }
+
+    @Test
+    fun backPopupFollowsAndLeaves() {
+        val f = open(4)
+        waitPlaying(f, 4001)
+        backToPopup(f).contentView.findViewById<View>(R.id.trackLeave).performClick()
+        waitFor { screen.get().isFinishing }
+        assertTrue(get("api/video/recordlist").contains("\"vid\":4"))
+    }
+
+    @Test
+    fun backPopupOpensARecommendedSeriesOrLeaves() {
+        var f = open(4)
+        waitPlaying(f, 4001)
+        val list = backToPopup(f).contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(screen.get().isFinishing)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(VideoPlayActivity::class.java.name, next.component?.className)
+        assertTrue(next.getIntExtra("player_video_id", 0) > 0)
+
+        f = open(4)
+        waitPlaying(f, 4001)
+        backToPopup(f).contentView.findViewById<View>(R.id.leave).performClick()
+        assertTrue(screen.get().isFinishing)
+        assertTrue(!get("api/video/recordlist").contains("\"vid\":4"))
+    }
+}
