@@ -1,14 +1,17 @@
 package com.obvovan.detail
 
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.obvovan.base.event.bean.SubjectGoodEvent
 import com.obvovan.base.net.NetResponse
 import com.obvovan.detail.pay.PayBottomSheetFragment
+import com.obvovan.detail.pay.PayHorizontalFragment
 import com.shortv.module_videodialog.RecommendVideoDialog
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.android.controller.ActivityController
@@ -19,6 +22,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.config.AppConfig
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.RpcServerInit
 import com.obvovan.detail.play.VideoPlayActivity
@@ -57,6 +61,7 @@ class VideoPlayScreenTest {
     @After
     fun tearDown() {
         server.stop()
+        AppConfig.isopenadmg = "0"
         System.clearProperty(RpcServerInit.BASE_URL_SETTING)
         System.clearProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING)
     }
@@ -74,9 +79,9 @@ class VideoPlayScreenTest {
     private lateinit var screen: ActivityController<VideoPlayActivity>
 
     /** Opens the screen through its route with the extras a home tap passes (plus an episode, as history does). */
-    private fun open(vid: Int, mid: Int = -1): VideoPlayFragment {
+    private fun open(vid: Int, mid: Int = -1, long: Boolean = false): VideoPlayFragment {
         ARouter.getInstance().build("/detail/video_play_activity").withInt("player_video_id", vid)
-            .withInt("player_video_mid", mid).withBoolean("is_long_video", false).navigation(app)
+            .withInt("player_video_mid", mid).withBoolean("is_long_video", long).navigation(app)
         screen = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         return screen.get().supportFragmentManager.findFragmentById(R.id.container) as VideoPlayFragment
     }
@@ -104,6 +109,8 @@ class VideoPlayScreenTest {
         waitFor { user.money == "25.0" }
     }
 
+    private fun toastText() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() ?: ""
+
     private fun paySheet(f: VideoPlayFragment) = f.parentFragmentManager.findFragmentByTag(PayBottomSheetFragment.tag)
 
     @Test
@@ -113,6 +120,13 @@ class VideoPlayScreenTest {
         assertEquals(20, f.binding.recyclerView.adapter?.itemCount)
         assertEquals("隱藏大佬回歸", f.binding.appInclude.findViewById<TextView>(com.obvovan.base.R.id.tvTitle).text)
         waitFor { get("api/video/videolog").contains("\"mid\":4001") }
+
+        val refresh = f.binding.refreshLayout
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { !refresh.isRefreshing }
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, state(f))
 
         screen.pause()
         assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, state(f))
@@ -184,7 +198,7 @@ class VideoPlayScreenTest {
         locked.scrollToPosition(10)
         waitFor { locked.findViewHolderForAdapterPosition(10) != null }
         locked.findViewHolderForAdapterPosition(10)!!.itemView.performClick()
-        waitFor { ShadowToast.getLatestToast() != null }
+        waitFor { toastText().contains("20 金幣") }
         assertTrue(again.isShowing)
         assertEquals(4004, VideoPlayingProvider.mediaPlayingItem?.id)
     }
@@ -225,5 +239,37 @@ class VideoPlayScreenTest {
         backToPopup(f).contentView.findViewById<View>(R.id.leave).performClick()
         assertTrue(screen.get().isFinishing)
         assertTrue(!get("api/video/recordlist").contains("\"vid\":4"))
+    }
+
+    @Test
+    fun fullScreenTurnsLandscapeWherePayIsASidePanelAndBackReturns() {
+        val f = open(4, 4005, long = true)
+        waitPlaying(f, 4005)
+        f.controller!!.fullScreenVideoView!!.layoutFullScreen!!.performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.get().requestedOrientation)
+        RuntimeEnvironment.setQualifiers("+land")
+        screen.configurationChange()
+
+        f.controller!!.toPlayIndex(5, false)
+        waitFor { paySheet(f) is PayHorizontalFragment }
+        val player = f.controller!!.fullScreenVideoView!!
+        assertEquals(4006, VideoPlayingProvider.mediaPlayingItem?.id)
+        assertTrue(player.isIfCurrentIsFullscreen)
+        (paySheet(f) as PayHorizontalFragment).dismiss()
+        screen.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(!player.isIfCurrentIsFullscreen)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.get().requestedOrientation)
+        assertTrue(!screen.get().isFinishing)
+    }
+
+    @Test
+    fun rewardedAdRowShowsWhenAdsAreOnAndSaysWhenNoAdLoads() {
+        AppConfig.isopenadmg = "1"
+        val f = open(4, 4006)
+        waitFor { paySheet(f) != null }
+        val sheet = (paySheet(f) as PayBottomSheetFragment).payBottomViewBinding!!
+        assertEquals(View.VISIBLE, sheet.rewardedption.visibility)
+        sheet.rewardedption.performClick()
+        assertEquals(app.getString(com.obvovan.base.R.string.ad_error), toastText())
     }
 }

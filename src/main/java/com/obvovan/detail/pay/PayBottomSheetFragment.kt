@@ -21,6 +21,7 @@ import com.obvovan.detail.R
 import com.obvovan.detail.databinding.PayBottomViewBinding
 import com.obvovan.detail.listener.VideoBuyListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
@@ -49,10 +50,10 @@ class PayBottomSheetFragment(contentLayoutId: Int = R.layout.pay_bottom_view) :
             savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        view?.parent?.let {
+        (dialog as? BottomSheetDialog)?.behavior?.let {
             // The parent is the sheet container; it opens fully expanded, skips the collapsed
             // state and cannot be dragged shut.
-            BottomSheetBehavior.from(it as View).apply {
+            it.apply {
                 skipCollapsed = true
                 isDraggable = false
                 state = BottomSheetBehavior.STATE_EXPANDED

@@ -49,7 +49,7 @@ class PayViewModel(application: Application) : AndroidViewModel(application) {
         token: String = UserPreferences.getUserInfo()?.userinfo?.token ?: "",
         isPlanB: Boolean = false
     ) {
-        chargeResLD.value = ResultState.Loading("loading")
+        if (!isPlanB) chargeResLD.value = ResultState.Loading("loading")
 
         Log.e("payVideoByGold"
 ,"load:  $lx  $pid  $uid   $pricebuy   $namet   $img   $priceq   $vippriceq   $sum   $smid   $buytype  ")

@@ -5,11 +5,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.fs.libapplovin.ApplovinUtils
 import com.obvovan.base.bean.MediaDetailEntry
+import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.event.EventPost
 import com.obvovan.base.net.NetResponse
 import com.obvovan.base.net.req.VideoDetailReq
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.RpcServerInit
+import com.obvovan.base.utils.AppToast
 import com.obvovan.base.utils.NumberUtils
 import com.obvovan.detail.bean.PaySuccessEntity
 import com.obvovan.detail.listener.VideoBuyListener
@@ -59,7 +63,7 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
         backView = v
     }
 
-    fun setMediaTitle(tv: TextView) {
+    fun setMediaTitle(tv: TextView?) {
         mediaTitle = tv
     }
 
@@ -83,10 +87,13 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
         val state = player.currentState
         if (index == curIndex && player == fullScreenVideoView && (!force
                     || state == GSYVideoView.CURRENT_STATE_PREPAREING || state == GSYVideoView.CURRENT_STATE_PLAYING)) return
+        // A new page takes over the full-screen mode of the page it follows.
+        val full = fullScreenVideoView?.isIfCurrentIsFullscreen ?: player.isIfCurrentIsFullscreen
         if (player != fullScreenVideoView) fullScreenVideoView?.release()
         curIndex = index
         fullScreenVideoView = player
         player.controllerListener = this
+        if (player.isIfCurrentIsFullscreen != full) player.showFull()
         VideoPlayingProvider.setPlayingItem(item)
         mediaTitle?.text = VideoPlayingProvider.mediaPlaying?.videodata?.name
         player.renderInfo()
@@ -131,7 +138,33 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
         toPlayIndex(VideoPlayingProvider.mediaPlaying?.data?.indexOfFirst { it.id == item.id } ?: -1, true)
     }
 
-    override fun adRewarded() {}
+    /**
+     * The pay UI's "watch videos to earn coins": a rewarded ad that stayed up at least 5 s earns its coins
+     * (api/user/goldchange type 3); the user is then reloaded and the pay UI hears to refresh its balance.
+     */
+    override fun adRewarded() {
+        var started = 0L
+        ApplovinUtils.getInstance().run {
+            initrRewardedAd(activity)
+            setOnRewardedAdListener(object : ApplovinUtils.OnRewardedAdListener {
+                override fun onAdLoaded(type: Int) {}
+                override fun onAdLoadFailed() = AppToast.show(activity, activity.getString(com.obvovan.base.R.string.ad_error), true)
+                override fun onDisplayFailed() {}
+                override fun onRewardedVideoStarted(type: Int) {
+                    started = System.currentTimeMillis()
+                }
+
+                override fun onRewardedVideoCompleted(type: Int) {}
+                override fun onHidden(type: Int) {
+                    if (System.currentTimeMillis() - started >= 5000) send(api.doChangeGold(3, uid)) {
+                        if (it) CommentRequestUtils.getUserInfoData { EventPost.subjectGood(0) }
+                    } else AppToast.show(activity, activity.getString(com.obvovan.base.R.string.ad_play_error), true)
+                    rewardedAdLoad()
+                }
+            })
+            if (!showRewardedAd()) loadRewardedAd()
+        }
+    }
 
     fun showVideoList() {
         (videoList ?: VideoPlayBottomSheet(activity, this).also { videoList = it }).showVideoList(landscape)
