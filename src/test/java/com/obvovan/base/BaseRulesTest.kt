@@ -24,8 +24,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 import java.net.InetSocketAddress
+import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
+import com.obvovan.base.billing.VipBean
 import com.obvovan.base.rpc.paresException
+import com.obvovan.base.utils.MyClickUtils
+import com.obvovan.base.utils.NumberUtils
+import com.obvovan.base.utils.TimeformatUtils
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class BaseRulesTest {
@@ -99,5 +105,38 @@ class BaseRulesTest {
         while (UserPreferences.getUserInfo() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(AppConfig.isPlanB)
         assertTrue((UserPreferences.getUserInfo()?.userinfo?.id ?: 0) > 0)
+    }
+
+    @Test
+    fun priceTimesCountIsExact() {
+        assertEquals(70, NumberUtils.multiply("70.0", "1").toInt())
+        assertEquals(210, NumberUtils.multiply("70.0", "3").toInt())
+        assertEquals(0, NumberUtils.multiply(null, "3").toInt())
+    }
+
+    @Test
+    fun secondTapWithinTheIntervalIsFast() {
+        assertFalse(MyClickUtils.isFastDoubleClick(1, 300))
+        SystemClock.sleep(100)
+        assertTrue(MyClickUtils.isFastDoubleClick(1, 300))
+        SystemClock.sleep(400)
+        assertFalse(MyClickUtils.isFastDoubleClick(1, 300))
+        assertFalse(MyClickUtils.isFastDoubleClickWithoutTimeRecord(2, 300))
+        SystemClock.sleep(200)
+        assertTrue(MyClickUtils.isFastDoubleClickWithoutTimeRecord(2, 300))
+        SystemClock.sleep(200)
+        assertFalse(MyClickUtils.isFastDoubleClickWithoutTimeRecord(2, 300))
+    }
+
+    @Test
+    fun vipEndsOnePeriodAfterThePurchase() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        val goods = listOf(VipBean("vip_week", "$2.99", "週會員"), VipBean("vip_month", "$7.99", "月會員"),
+            VipBean("vip_forever", "$39.99", "永久會員", "isVip"))
+        val bought = 1_700_000_000_000L // 2023-11-14 UTC
+        assertEquals("2023-11-21", TimeformatUtils.getVipDate("vip_week", goods, bought))
+        assertEquals("2023-12-14", TimeformatUtils.getVipDate1("vip_month", goods, bought))
+        assertEquals("", TimeformatUtils.getVipDate("vip_forever", goods, bought))
+        assertEquals("", TimeformatUtils.getVipDate("unknown", goods, bought))
     }
 }
