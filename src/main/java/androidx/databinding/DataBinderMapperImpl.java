@@ -6,5 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.bratetec.module_welfare.DataBinderMapperImpl());
+        addMapper(new com.evnora.module_web.DataBinderMapperImpl());
     }
 }

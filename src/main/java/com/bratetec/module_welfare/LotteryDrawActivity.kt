@@ -84,7 +84,7 @@ class LotteryDrawActivity :
         // A missing residue or sum counts as 0, and with 0 remaining a tap only shows the toast.
         remainingDraws = dailyInfo?.residue ?: 0
         totalDraws = dailyInfo?.sum ?: 0
-        binding.tvLotteryDrawNum.text = "$remainingDraws次"
+        binding.tvLotteryDrawNum.text = "${remainingDraws}次"
         // The second value is one less than the total, e.g. a sum of 3 gives 3 and 2.
         binding.tvLotteryDes.text =
             String.format(
@@ -151,7 +151,7 @@ class LotteryDrawActivity :
             override fun rotateEnd(position: Int, des: String?) {
                 // The count goes down only when the spin ends, not when the request is sent.
                 remainingDraws--
-                binding.tvLotteryDrawNum.text = "$remainingDraws次"
+                binding.tvLotteryDrawNum.text = "${remainingDraws}次"
                 showLotteryDialog(
                     this@LotteryDrawActivity,
                     "+$prizeName",
@@ -213,6 +213,8 @@ class LotteryDrawActivity :
                     }
                     binding.wheelSurfView.setStartEnable(true)
                 }
+
+                is ResultState.Loading -> {}
             }
         }
     }

@@ -110,14 +110,14 @@ class WelfareFragment :
         if (!NetWorkUtils.isNetworkConnected(context)) {
             showError(R.id.error) {
                 if (NetWorkUtils.isNetworkConnected(context)) {
-                    viewModel.setMIsShowLoading(true)
+                    viewModel.mIsShowLoading = true
                     removeError()
                     viewModel.loadWelfareDetail()
                 }
             }
         } else {
             viewModel.loadWelfareDetail()
-            viewModel.setMIsShowLoading(false)
+            viewModel.mIsShowLoading = false
 
         }
     }

@@ -57,8 +57,8 @@ class VideoInfoActivity :
         }.init()
         // The status bar is transparent, so the back button is pushed below it to stay tappable.
         BarUtils.addMarginTopEqualStatusBarHeight(binding.ivBack)
-        initView()
-        initListeners()
+        // The fuller VideoInfoController sets up the screen (paid episodes are checked before playing).
+        VideoInfoController(binding, this)
     }
 
     override fun onResume() {
@@ -177,7 +177,7 @@ class VideoInfoActivity :
         // tap. isSortDescending only picks the icon, and it stays in step because both start
         // unsorted and flip together.
         episodeList = arrayListOf()
-        episodeList.addAll(episodeAdapter?.allList ?: arrayListOf())
+        episodeList.addAll(episodeAdapter?.getAllList() ?: arrayListOf())
         episodeList.reverse()
         episodeAdapter?.submitList(episodeList)
         binding.ivSort.setImageResource(if (isSortDescending) BaseR.drawable.icon_pop_sort_down else BaseR.drawable.icon_pop_sort_up)

@@ -41,7 +41,7 @@ class VideoEpisodeAdapter :
     /**
      * A null list keeps the stored episodes and only re-applies the current display mode.
      */
-    override fun submitList(list: MutableList<MediaDetailEntry>?) {
+    override fun submitList(list: List<MediaDetailEntry>?) {
         if (null != list){
             episodes.clear()
             episodes.addAll(list)
