@@ -6,5 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.obvovan.home.DataBinderMapperImpl());
+        addMapper(new com.obvovan.search.DataBinderMapperImpl());
     }
 }

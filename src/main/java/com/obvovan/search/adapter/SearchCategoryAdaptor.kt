@@ -19,7 +19,7 @@ class SearchCategoryAdaptor(val context: Context, private var typeKey: String = 
     RecyclerView.Adapter<SearchCategoryAdaptor.CategoryItemViewHolder>() {
 
 
-    private var categoryList: MutableList<SearchCategoryInfo>? = null
+    private var categoryList: List<SearchCategoryInfo>? = null
     /**
      * Starts at 0, so the first item is highlighted before any click.
      */
@@ -35,7 +35,7 @@ class SearchCategoryAdaptor(val context: Context, private var typeKey: String = 
      * Swaps in the caller's list by reference and rebinds every row. selectedPosition is kept
      * across updates.
      */
-    fun updateData(vm: SearchListViewModel, data: MutableList<SearchCategoryInfo>?) {
+    fun updateData(vm: SearchListViewModel, data: List<SearchCategoryInfo>?) {
         categoryList = data
         viewModel = vm
         notifyDataSetChanged()

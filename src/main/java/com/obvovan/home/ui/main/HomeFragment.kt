@@ -250,6 +250,7 @@ class HomeFragment :
 
                 is ResultState.Error -> {
                 }
+                else -> {}
             }
         }
     }
@@ -472,7 +473,7 @@ class HomeFragment :
                 val adaptor = HomeCompVideoAdaptor(context, style)
 
                 compContainer.apply {
-                    adaptor.setPageCut(isPageCut)
+                    adaptor.isPageCut = isPageCut
                     adaptor.updateData(listData)
                     adapter = adaptor
                     isNestedScrollingEnabled = false

@@ -251,7 +251,7 @@ class SearchFragment :
                 clickReelshort()
                 // Every resume with a network connection restarts from offset 0 and reloads the
                 // first page. Without a connection, the current list is kept.
-                viewModel.setOffset(0)
+                viewModel.offset = 0
                 viewModel.setShowLoading(false)
                 viewModel.loadData(isLoadFirst = true)
             }
@@ -369,8 +369,8 @@ class SearchFragment :
         }
         // The title reads "class · type · year  rank". The class and year parts become empty when
         // their lists are null or empty, and their rows are hidden.
-        var classInfo = "${classAdaptor?.currentSelectText} · "
-        var yearInfo = "${yearAdaptor?.currentSelectText} · "
+        var classInfo = "${classAdaptor?.getCurrentSelectText()} · "
+        var yearInfo = "${yearAdaptor?.getCurrentSelectText()} · "
         if (classList.isNullOrEmpty()) {
             classInfo = ""
             classRecyclerView?.visibility = View.GONE
@@ -379,8 +379,8 @@ class SearchFragment :
             yearInfo = ""
             yearRecyclerView?.visibility = View.GONE
         } else yearRecyclerView?.visibility = View.VISIBLE
-        val categoryTitle = "$classInfo${categoryAdaptor?.currentSelectText} · " +
-                "$yearInfo ${rankAdaptor?.currentSelectText}"
+        val categoryTitle = "$classInfo${categoryAdaptor?.getCurrentSelectText()} · " +
+                "$yearInfo ${rankAdaptor?.getCurrentSelectText()}"
         categoryTitleView?.text = categoryTitle
     }
 

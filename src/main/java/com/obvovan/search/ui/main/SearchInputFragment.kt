@@ -334,9 +334,9 @@ class SearchInputFragment : BaseFragment<FragmentSearchInputBinding, SearchListV
             // 45 shown, NotLoading(true) marks the end.
             if (resultAdapter.items.size < (it?.total ?: 0)) {
                 viewModel.pageCut(it?.rows?.size ?: 0)
-                adapterHelper?.setTrailingLoadState(LoadState.NotLoading(false))
+                adapterHelper?.trailingLoadState = LoadState.NotLoading(false)
             } else {
-                adapterHelper?.setTrailingLoadState(LoadState.NotLoading(true))
+                adapterHelper?.trailingLoadState = LoadState.NotLoading(true)
             }
         }
         // The query goes into history only after a result arrives following a tap on the edit
