@@ -150,6 +150,18 @@ public final class BackendServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
+    /** Adds n copies of the catalogue's series (new ids, the id after the name), so that a list runs past one page. */
+    public synchronized void addSeries(int n) {
+        List<Catalogue.Series> base = new ArrayList<>(cat.series);
+        int next = base.stream().mapToInt(s -> s.id).max().orElse(0);
+        for (int i = 0; i < n; i++) {
+            Catalogue.Series s = gson.fromJson(gson.toJson(base.get(i % base.size())), Catalogue.Series.class);
+            s.id = ++next;
+            s.name = s.name + " " + s.id;
+            cat.series.add(s);
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
