@@ -51,6 +51,7 @@ class HomeTabTest {
 
     @After
     fun tearDown() {
+        AppConfig.isOpenTarget = true
         server?.stop()
         System.clearProperty(RpcServerInit.BASE_URL_SETTING)
         System.clearProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING)
