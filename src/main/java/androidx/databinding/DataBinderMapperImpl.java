@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.bratetec.module_welfare.DataBinderMapperImpl());
         addMapper(new com.evnora.module_web.DataBinderMapperImpl());
+        addMapper(new com.obvovan.home.DataBinderMapperImpl());
+        addMapper(new com.obvovan.search.DataBinderMapperImpl());
     }
 }
