@@ -9,7 +9,7 @@ import java.io.Serializable
 data class UserData(
     var id: Int = 0,
     var money: String = "0",
-    var token: String? = null,
+    var token: String = "",
     var isPermanent: Int = 0,
     var isvip: Int = 0,
     var viptime: String? = null

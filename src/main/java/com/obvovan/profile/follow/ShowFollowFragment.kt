@@ -137,7 +137,7 @@ class ShowFollowFragment :
             val icon = adaptor?.emptyView?.findViewById<ImageView>(R.id.empty_iv)
             icon?.setImageResource(com.obvovan.base.R.drawable.icon_comment_empty)
             // Kept off here and turned on in updateList once data has loaded.
-            adaptor?.emptyViewEnable = false
+            adaptor?.isEmptyViewEnable = false
         }
 
         titleView?.text = getString(R.string.str_my_track)
@@ -189,10 +189,10 @@ class ShowFollowFragment :
         if (adaptor?.getChooseModel() == true) {
             adaptor?.addChooseItem(index)
             allChooseIcon?.let {
-                it.setSelected(adaptor?.getMChooseList()?.size == adaptor?.items?.size)
+                it.setSelected(adaptor?.mChooseList?.size == adaptor?.items?.size)
             }
             titleView?.text =
-                        String.format(getString(R.string.str_choose_item), adaptor?.getMChooseList()?.size)
+                        String.format(getString(R.string.str_choose_item), adaptor?.mChooseList?.size)
         } else { // 具体跳转长视频还是短视频
             val currentAdaptor = adaptor
             if (currentAdaptor != null) {
@@ -212,11 +212,11 @@ class ShowFollowFragment :
 
     fun updateList(data: HistoryModel?) {
         // Passing true means there are no rows, which disables the edit button.
-        updateEditEnabled((data?.getRows() == null || data.getRows().isEmpty()))
+        updateEditEnabled(data?.rows.isNullOrEmpty())
         // The empty view stays off until the first result arrives, so the no-track placeholder
         // never flashes during loading.
-        adaptor?.emptyViewEnable = true
-        adaptor?.submitList(data?.getRows())
+        adaptor?.isEmptyViewEnable = true
+        adaptor?.submitList(data?.rows)
     }
 
     override fun handleDataSuccess(data: HistoryModel?, isLoadFirst: Boolean) {
@@ -270,7 +270,7 @@ class ShowFollowFragment :
      */
     private fun deleteSelected() {
         selectedVideos.clear()
-        selectedVideos.addAll(adaptor?.getMChooseList() ?: ArrayList())
+        selectedVideos.addAll(adaptor?.mChooseList ?: ArrayList())
         var ids = ""
         for (video in selectedVideos) {
             ids = ids + video.id + ","

@@ -72,7 +72,7 @@ class ShowFollowModel(application: Application) :
     /**
      * Requests at most limitSize (50) entries for the uid captured in init.
      */
-    override fun getNetworkCall(isPlanB: Boolean): Call<HistoryModel?>? {
+    override fun getNetworkCall(isPlanB: Boolean): Call<HistoryModel>? {
         return RpcServerInit.getClient(isPlanB).create(HistoryApiService::class.java)
             .getShowFollow(limitSize, uid)
     }

@@ -41,7 +41,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
 
     fun payGoogle(total: String, ispermanent: String? = null, isPlanB: Boolean = false) {
         val userInfo = UserPreferences.userInfo
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["total"] = total
         val userinfo = userInfo?.userinfo
         // With no stored user the token is sent as an empty string, so the request still goes out.
@@ -91,7 +91,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         isPlanB: Boolean = false
     ) {
         Log.e("netrespon", "00")
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["orderId"] = data.productId
         map["purchaseToken"] = data.purchaseToken
         map["productId"] = productId

@@ -79,7 +79,7 @@ class MoneyDetailActivity :
                 // were.
                 if (data != null) {
                     adapter.submitList(data.data)
-                    adapter.setEmptyViewEnable(true)
+                    adapter.isStateViewEnable = true
                 }
             } else if (state is ResultState.Error) {
                 //请求异常
@@ -194,7 +194,7 @@ class MoneyDetailActivity :
                         }
                     }
                     adapter.submitList(list)
-                    adapter.setStateViewEnable(true)
+                    adapter.isStateViewEnable = true
                 } else if (state is ResultState.Error) {
                     //请求异常
                     Log.e("rechargeRsLD", state.error.toString())

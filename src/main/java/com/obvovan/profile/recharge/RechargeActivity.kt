@@ -141,7 +141,7 @@ class RechargeActivity : BaseViewBindingActivity<ActivityRechargeBinding>(Activi
 
             })
         // Every value emitted here shows the same error toast, whatever its content.
-        rechargeViewModel.isGoogeServer().observe(this, Observer { payResult ->
+        rechargeViewModel.isGoogeServer.observe(this, Observer { payResult ->
             AppToast.show(this, getString(R.string.google_error))
         })
         rechargeViewModel.buyEvent.observe(this, Observer { it ->

@@ -1,0 +1,108 @@
+package com.obvovan.profile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obvovan.profile.R;
+
+/**
+ * Holds the views of activity_recharge. includeTitle is the base title bar (ivBack, tvTitle, ivTitleRight).
+ */
+public final class ActivityRechargeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View includeTitle;
+
+  @NonNull
+  public final RecyclerView rvPayType;
+
+  @NonNull
+  public final RecyclerView rvRecharge;
+
+  @NonNull
+  public final TextView tvMoney;
+
+  @NonNull
+  public final TextView tvPay;
+
+  private ActivityRechargeBinding(@NonNull LinearLayout rootView, @NonNull View includeTitle, @NonNull RecyclerView rvPayType, @NonNull RecyclerView rvRecharge, @NonNull TextView tvMoney, @NonNull TextView tvPay) {
+    this.rootView = rootView;
+    this.includeTitle = includeTitle;
+    this.rvPayType = rvPayType;
+    this.rvRecharge = rvRecharge;
+    this.tvMoney = tvMoney;
+    this.tvPay = tvPay;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityRechargeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRechargeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_recharge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRechargeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.includeTitle;
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (includeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.rvPayType;
+      RecyclerView rvPayType = ViewBindings.findChildViewById(rootView, id);
+      if (rvPayType == null) {
+        break missingId;
+      }
+
+      id = R.id.rvRecharge;
+      RecyclerView rvRecharge = ViewBindings.findChildViewById(rootView, id);
+      if (rvRecharge == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMoney;
+      TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPay;
+      TextView tvPay = ViewBindings.findChildViewById(rootView, id);
+      if (tvPay == null) {
+        break missingId;
+      }
+
+      return new ActivityRechargeBinding((LinearLayout) rootView, includeTitle, rvPayType, rvRecharge, tvMoney, tvPay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
