@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.evnora.module_web.DataBinderMapperImpl());
         addMapper(new com.obvovan.home.DataBinderMapperImpl());
         addMapper(new com.obvovan.search.DataBinderMapperImpl());
+        addMapper(new com.obvovan.profile.DataBinderMapperImpl());
     }
 }
