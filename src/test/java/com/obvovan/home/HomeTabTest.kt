@@ -16,7 +16,12 @@ import com.obvovan.base.commonNet.CommentRequestUtils
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.RpcServerInit
+import com.obvovan.base.bean.HomeTabIndex
 import com.obvovan.home.ui.main.HomeFragment
+import com.obvovan.search.ui.main.SearchActivity
+import com.obvovan.search.ui.main.SearchMainActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -156,6 +161,25 @@ class HomeTabTest {
         intent = nextPlayerIntent()
         assertEquals(catalogue()["poster"].asInt, intent.getIntExtra("player_video_id", 0))
         assertFalse(poster.isShowing)
+    }
+
+    @Test
+    fun iconsOpenTheSearchScreensAndTheProfileTab() {
+        val home = openHome()
+        home.requireView().findViewById<View>(R.id.search_bar_main).performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        home.requireView().findViewById<View>(R.id.ivMenuMore).performClick()
+        assertEquals(SearchMainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        val tabs = mutableListOf<Int>()
+        val subscriber = object {
+            @Subscribe
+            fun onTab(event: HomeTabIndex) { tabs.add(event.index) }
+        }
+        EventBus.getDefault().register(subscriber)
+        home.requireView().findViewById<View>(R.id.ivProfile).performClick()
+        EventBus.getDefault().unregister(subscriber)
+        assertEquals(listOf(3), tabs)
     }
 
     @Test

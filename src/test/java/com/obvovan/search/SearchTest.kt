@@ -136,6 +136,11 @@ class SearchTest {
         layout()
         val first = tab.searchListView!!.getChildAt(0)
         assertEquals(0, tab.searchListView!!.getChildAdapterPosition(first))
+
+        tab.requireView().findViewById<View>(R.id.tvSearch).performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        tab.requireView().findViewById<View>(R.id.ivBack).performClick()
+        assertTrue(tab.requireActivity().isFinishing)
     }
 
     @Test
@@ -192,5 +197,8 @@ class SearchTest {
         layout()
         assertTrue(SearchPreferences.searchList.isEmpty())
         assertEquals(View.GONE, input.searchHistoryLayout!!.visibility)
+
+        input.requireView().findViewById<View>(R.id.search_cancel).performClick()
+        assertTrue(input.requireActivity().isFinishing)
     }
 }
