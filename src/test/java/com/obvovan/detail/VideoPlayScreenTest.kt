@@ -3,6 +3,9 @@ package com.obvovan.detail
 import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,6 +18,7 @@ import com.obvovan.detail.pay.PayHorizontalFragment
 import com.shortv.module_videodialog.RecommendVideoDialog
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Call
@@ -43,7 +47,9 @@ import stubserver.BackendServer
 import java.net.URL
 import java.time.Duration
 
+/** The play package is instrumented so that its System.currentTimeMillis (the rewarded ad's 5 s) follows the looper's clock. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.obvovan.detail.play"])
 class VideoPlayScreenTest {
     private lateinit var server: BackendServer
     private val app get() = RuntimeEnvironment.getApplication()
@@ -113,13 +119,26 @@ class VideoPlayScreenTest {
 
     private fun paySheet(f: VideoPlayFragment) = f.parentFragmentManager.findFragmentByTag(PayBottomSheetFragment.tag)
 
+    /** Taps the first video of the home tab's first block and opens the screen from the intent the tap starts. */
+    private fun openFromHome(): VideoPlayFragment {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val home = ARouter.getInstance().build("/home/main").navigation() as Fragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val blocks = home.requireView().findViewById<ViewGroup>(com.obvovan.home.R.id.home_comp)
+        waitFor { blocks.childCount == 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        blocks.getChildAt(0).findViewById<RecyclerView>(com.obvovan.home.R.id.home_comp_list).getChildAt(0).performClick()
+        screen = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return screen.get().supportFragmentManager.findFragmentById(R.id.container) as VideoPlayFragment
+    }
+
     @Test
-    fun firstEpisodePlaysIsRecordedAndTheNextFollowsAtTheEnd() {
-        val f = open(4)
-        waitPlaying(f, 4001)
-        assertEquals(20, f.binding.recyclerView.adapter?.itemCount)
-        assertEquals("隱藏大佬回歸", f.binding.appInclude.findViewById<TextView>(com.obvovan.base.R.id.tvTitle).text)
-        waitFor { get("api/video/videolog").contains("\"mid\":4001") }
+    fun homeTapPlaysTheFirstEpisodeRecordsItAndTheNextFollowsAtTheEnd() {
+        val f = openFromHome()
+        waitPlaying(f, 1001)
+        assertEquals(24, f.binding.recyclerView.adapter?.itemCount)
+        assertEquals("霓虹街的秘密", f.binding.appInclude.findViewById<TextView>(com.obvovan.base.R.id.tvTitle).text)
+        waitFor { get("api/video/videolog").contains("\"mid\":1001") }
 
         val refresh = f.binding.refreshLayout
         refresh.isRefreshing = true
@@ -137,7 +156,7 @@ class VideoPlayScreenTest {
         assertTrue(f.controller!!.fullScreenVideoView!!.findViewById<SeekBar>(R.id.progress).progress >= 90)
         waitFor { get("api/user/welfarecorelist").contains("\"count\":1") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        waitPlaying(f, 4002)
+        waitPlaying(f, 1002)
     }
 
     @Test
@@ -263,13 +282,14 @@ class VideoPlayScreenTest {
     }
 
     @Test
-    fun rewardedAdRowShowsWhenAdsAreOnAndSaysWhenNoAdLoads() {
+    fun rewardedAdInThePaySheetEarnsCoins() {
         AppConfig.isopenadmg = "1"
         val f = open(4, 4006)
         waitFor { paySheet(f) != null }
         val sheet = (paySheet(f) as PayBottomSheetFragment).payBottomViewBinding!!
         assertEquals(View.VISIBLE, sheet.rewardedption.visibility)
         sheet.rewardedption.performClick()
-        assertEquals(app.getString(com.obvovan.base.R.string.ad_error), toastText())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        waitFor { user.money == "15.0" && sheet.title.text.contains("15") }
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fs.libapplovin.ApplovinUtils
 import com.obvovan.base.bean.MediaDetailEntry
 import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.config.AppConfig
 import com.obvovan.base.event.EventPost
 import com.obvovan.base.net.NetResponse
 import com.obvovan.base.net.req.VideoDetailReq
@@ -44,6 +45,8 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
     private var videoList: VideoPlayBottomSheet? = null
     private var payItem: MediaDetailEntry? = null
     private var curIndex = -1
+    private var adPrepared = false
+    private var adStarted = 0L
 
     /** The first episode this user may not play (locked, not VIP); later pages snap back to it. -1: no limit. */
     val lastCanPlayIndex: Int
@@ -122,6 +125,7 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
         val fm = activity.supportFragmentManager
         if (fm.isStateSaved || fm.findFragmentByTag(PayBottomSheetFragment.tag) != null) return
         payItem = item
+        if (AppConfig.isopenadmg == "1" && !adPrepared) prepareRewardAd()
         if (landscape) {
             PayHorizontalFragment().apply { mediaDetailEntry = item; videoBuyListener = this@VideoController }.show(fm, PayHorizontalFragment.tag)
         } else {
@@ -138,31 +142,40 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
         toPlayIndex(VideoPlayingProvider.mediaPlaying?.data?.indexOfFirst { it.id == item.id } ?: -1, true)
     }
 
-    /**
-     * The pay UI's "watch videos to earn coins": a rewarded ad that stayed up at least 5 s earns its coins
-     * (api/user/goldchange type 3); the user is then reloaded and the pay UI hears to refresh its balance.
-     */
+    /** The pay UI's "watch videos to earn coins" row: shows the readied rewarded ad, or readies it again. */
     override fun adRewarded() {
-        var started = 0L
+        if (!ApplovinUtils.getInstance().showRewardedAd()) {
+            prepareRewardAd()
+            AppToast.show(activity, activity.getString(com.obvovan.base.R.string.ad_error), true)
+        }
+    }
+
+    /**
+     * Readies the rewarded ad behind the pay UI. As on the welfare tab, an ad that stayed up at least 5 s earns its
+     * coins (api/user/goldchange type 3); the user is then reloaded and the pay UI told to refresh its balance.
+     */
+    private fun prepareRewardAd() {
+        adPrepared = true
         ApplovinUtils.getInstance().run {
             initrRewardedAd(activity)
+            loadRewardedAd()
             setOnRewardedAdListener(object : ApplovinUtils.OnRewardedAdListener {
                 override fun onAdLoaded(type: Int) {}
-                override fun onAdLoadFailed() = AppToast.show(activity, activity.getString(com.obvovan.base.R.string.ad_error), true)
+                override fun onAdLoadFailed() {}
                 override fun onDisplayFailed() {}
                 override fun onRewardedVideoStarted(type: Int) {
-                    started = System.currentTimeMillis()
+                    adStarted = System.currentTimeMillis()
                 }
 
                 override fun onRewardedVideoCompleted(type: Int) {}
                 override fun onHidden(type: Int) {
-                    if (System.currentTimeMillis() - started >= 5000) send(api.doChangeGold(3, uid)) {
+                    if (System.currentTimeMillis() - adStarted >= 5000) send(api.doChangeGold(3, uid)) {
                         if (it) CommentRequestUtils.getUserInfoData { EventPost.subjectGood(0) }
                     } else AppToast.show(activity, activity.getString(com.obvovan.base.R.string.ad_play_error), true)
                     rewardedAdLoad()
+                    adStarted = 0
                 }
             })
-            if (!showRewardedAd()) loadRewardedAd()
         }
     }
 
@@ -183,6 +196,7 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
     }
 
     fun onDestroy() {
+        if (adPrepared) ApplovinUtils.getInstance().rewardedADCancel()
         videoList?.dismiss()
         fullScreenVideoView?.release()
         fullScreenVideoView = null
