@@ -21,7 +21,7 @@ import retrofit2.http.QueryMap
  * Paths starting with "/" resolve from the host root, ignoring any path in the base URL.
  * checkwelfare has no slash, so it resolves against the base path.
  */
-interface ProfileApi {
+@JvmSuppressWildcards interface ProfileApi {
     /**
      * The Kotlin parameter named uid is sent as the is_array query, defaulting to 1. It is added
      * after the map entries.
