@@ -118,6 +118,7 @@ class ProfileScreensTest {
 
     @Test
     fun profileTabShowsUserAndOpensItsScreens() {
+        login()
         val fragment = ARouter.getInstance().build("/user/me").navigation() as ProfileFragment
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -150,6 +151,7 @@ class ProfileScreensTest {
 
     @Test
     fun permanentVipTakesPrecedenceOnTheVipCard() {
+        server.stop()   // no login reply replaces the stored user
         UserPreferences.updateUserInfo(UserInfoEntity(UserData(id = 5, money = "12.7", isPermanent = 2)))
         val fragment = ProfileFragment()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -1,8 +1,6 @@
 package com.obvovan.base.rpc;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.obvovan.base.config.AppConfig;
 import com.obvovan.base.global.Globals;
@@ -34,9 +32,6 @@ public class RpcServerInit {
      */
     private static Retrofit retrofit=null;
     private static Retrofit retrofitPlanB = null;
-
-    /** Retrofit's default on Android (a JVM host would otherwise call back on OkHttp's threads). */
-    private static final java.util.concurrent.Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     private static void buildClient(Application application) {
         File httpCacheDirectory = new File(application.getCacheDir(), "_cache");
@@ -79,7 +74,6 @@ public class RpcServerInit {
                 .baseUrl(System.getProperty(BASE_URL_SETTING, BASE_URL))
                 .client(okHttpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(MAIN_THREAD)
                 .build();
     }
 
@@ -121,7 +115,6 @@ public class RpcServerInit {
                 .baseUrl(System.getProperty(BASE_URL_PLAN_B_SETTING, BAE_URL_PLAN_B))
                 .client(okHttpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(MAIN_THREAD)
                 .build();
     }
 
