@@ -2,6 +2,7 @@ package com.quanerex.main
 
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.facebook.FacebookSdk
 import com.example.firebase.eventPoint.AppsFlyerUtils
 import com.example.firebase.eventPoint.FireBaseUtils
 import com.obvovan.base.config.AppConfig
@@ -21,6 +22,8 @@ class App : BaseApplication() {
         ApplicationContext.initBillingClientLifecycle(this)
         registerRoutes("arouterapi", "app")
         ARouter.init(this)
+        // The app id and client token come from the manifest; SplashActivity completes it with fullyInitialize.
+        FacebookSdk.sdkInitialize(this)
         FireBaseUtils.getInstance().init(this, null)
         AppsFlyerUtils.getInstance().init(this)
     }
