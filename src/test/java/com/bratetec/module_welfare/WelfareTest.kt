@@ -89,7 +89,8 @@ class WelfareTest {
         assertEquals(0, balance(server))
 
         waitFor(advanceMs = 500) { balance(server) == 15 }
-        waitFor { tasks(binding).items.first { it.dailytype == 2 }.adnum == 1 }
+        val adTask = tasks(binding).items.first { it.dailytype == 2 }
+        assertEquals(1, adTask.adnum)
         assertEquals(app.getString(R.string.str_watch_next),
             ShadowDialog.getLatestDialog().findViewById<TextView>(com.obvovan.base.R.id.tvNext).text)
     }
