@@ -102,7 +102,10 @@ class BaseRulesTest {
 
         CommentRequestUtils.getUserInfoData()
         val deadline = System.currentTimeMillis() + 10_000
-        while (UserPreferences.getUserInfo() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while (UserPreferences.getUserInfo() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertTrue(AppConfig.isPlanB)
         assertTrue((UserPreferences.getUserInfo()?.userinfo?.id ?: 0) > 0)
     }

@@ -1,12 +1,15 @@
 package com.obvovan.base.rpc;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.obvovan.base.config.AppConfig;
 import com.obvovan.base.global.Globals;
 import com.obvovan.framework.log.Log;
 
 import java.io.File;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.http.interceptor.logging.Level;
@@ -31,6 +34,8 @@ public class RpcServerInit {
      * Stays null until init runs. The getters only log in that case and still return null.
      */
     private static Retrofit retrofit=null;
+    /** Callbacks run on the main thread, as Retrofit does on Android, also when the app runs on a JVM host. */
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
     private static Retrofit retrofitPlanB = null;
 
     private static void buildClient(Application application) {
@@ -74,6 +79,7 @@ public class RpcServerInit {
                 .baseUrl(System.getProperty(BASE_URL_SETTING, BASE_URL))
                 .client(okHttpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(MAIN_THREAD)
                 .build();
     }
 
@@ -115,6 +121,7 @@ public class RpcServerInit {
                 .baseUrl(System.getProperty(BASE_URL_PLAN_B_SETTING, BAE_URL_PLAN_B))
                 .client(okHttpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(MAIN_THREAD)
                 .build();
     }
 
