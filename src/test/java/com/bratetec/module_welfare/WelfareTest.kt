@@ -88,9 +88,8 @@ class WelfareTest {
         waitFor(advanceMs = 4900) { true }
         assertEquals(0, balance(server))
 
-        waitFor(advanceMs = 500) { balance(server) == 15 }
-        val adTask = tasks(binding).items.first { it.dailytype == 2 }
-        assertEquals(1, adTask.adnum)
+        // The list reloads after the credit: wait for it as well as for the server.
+        waitFor(advanceMs = 500) { balance(server) == 15 && tasks(binding).items.first { it.dailytype == 2 }.adnum == 1 }
         assertEquals(app.getString(R.string.str_watch_next),
             ShadowDialog.getLatestDialog().findViewById<TextView>(com.obvovan.base.R.id.tvNext).text)
     }
