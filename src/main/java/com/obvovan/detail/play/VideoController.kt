@@ -1,8 +1,6 @@
 package com.obvovan.detail.play
 
 import android.content.res.Configuration
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -47,7 +45,6 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
     private var videoList: VideoPlayBottomSheet? = null
     private var payItem: MediaDetailEntry? = null
     private var curIndex = -1
-    private val main = Handler(Looper.getMainLooper())
     private var adPrepared = false
     private var adStarted = 0L
 
@@ -116,10 +113,7 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
         rv.post { playCurVideo(index, false, force) }
     }
 
-    /** From the picker, whose check may answer on a network thread: the switch runs on the main thread. */
-    override fun toPlayMid(mid: Int, force: Boolean) {
-        main.post { toPlayIndex(VideoPlayingProvider.getIndexByMid(mid), force) }
-    }
+    override fun toPlayMid(mid: Int, force: Boolean) = toPlayIndex(VideoPlayingProvider.getIndexByMid(mid), force)
 
     /**
      * Opens the pay UI (a bottom sheet, or the side panel in landscape) for the playing episode if it is locked,
@@ -259,32 +253,24 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
             .enqueue(object : Callback<NetResponse<PaySuccessEntity>> {
                 override fun onResponse(call: Call<NetResponse<PaySuccessEntity>>, response: Response<NetResponse<PaySuccessEntity>>) {
                     val body = response.body()
-                    main.post {
-                        if (body == null || body.code == "0") toPlayIndex(index, false) else {
-                            val user = UserPreferences.getUserInfo()
-                            user?.userinfo?.let { it.money = ((it.money?.toDoubleOrNull() ?: 0.0) - (item.price?.toDoubleOrNull() ?: 0.0)).toString() }
-                            UserPreferences.updateUserInfo(user)
-                            paySuccess(body.data?.videourl)
-                        }
-                    }
+                    if (body == null || body.code == "0") return toPlayIndex(index, false)
+                    val user = UserPreferences.getUserInfo()
+                    user?.userinfo?.let { it.money = ((it.money?.toDoubleOrNull() ?: 0.0) - (item.price?.toDoubleOrNull() ?: 0.0)).toString() }
+                    UserPreferences.updateUserInfo(user)
+                    paySuccess(body.data?.videourl)
                 }
 
-                override fun onFailure(call: Call<NetResponse<PaySuccessEntity>>, t: Throwable) {
-                    main.post { toPlayIndex(index, false) }
-                }
+                override fun onFailure(call: Call<NetResponse<PaySuccessEntity>>, t: Throwable) = toPlayIndex(index, false)
             })
     }
 
-    /** Sends a record call; [done] hears on the main thread whether the server took it (code other than "0"). */
+    /** Sends a record call; [done] hears whether the server took it (code other than "0"). */
     private fun send(call: Call<NetResponse<Any>>, done: (Boolean) -> Unit = {}) {
         call.enqueue(object : Callback<NetResponse<Any>> {
-            override fun onResponse(call: Call<NetResponse<Any>>, response: Response<NetResponse<Any>>) {
-                main.post { done(response.isSuccessful && response.body()?.code != "0") }
-            }
+            override fun onResponse(call: Call<NetResponse<Any>>, response: Response<NetResponse<Any>>) =
+                done(response.isSuccessful && response.body()?.code != "0")
 
-            override fun onFailure(call: Call<NetResponse<Any>>, t: Throwable) {
-                main.post { done(false) }
-            }
+            override fun onFailure(call: Call<NetResponse<Any>>, t: Throwable) = done(false)
         })
     }
 }

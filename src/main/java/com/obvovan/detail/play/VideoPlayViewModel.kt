@@ -55,7 +55,7 @@ class VideoPlayViewModel(application: Application) : AndroidViewModel(applicatio
                                 response.body()?.let {
                                     it.data?.let {
                                         var list_2 = it as List<RecommendData>
-                                        viewModelScope.launch { block.invoke(list_2) }
+                                        block.invoke(list_2)
                                     }
                                 }
                             } else {
