@@ -2,6 +2,8 @@ package com.obvovan.detail
 
 import android.content.pm.ActivityInfo
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -32,6 +34,7 @@ import com.obvovan.base.rpc.RpcServerInit
 import com.obvovan.detail.play.VideoPlayActivity
 import com.obvovan.detail.play.VideoPlayFragment
 import com.obvovan.detail.play.VideoPlayingProvider
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -291,5 +294,43 @@ class VideoPlayScreenTest {
         sheet.rewardedption.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         waitFor { user.money == "15.0" && sheet.title.text.contains("15") }
+    }
+
+    @Test
+    fun tappingTheInfoBlockFollowsAndUnfollows() {
+        val f = open(4)
+        waitPlaying(f, 4001)
+        val info = f.controller!!.fullScreenVideoView!!.mediaInfoCL!!
+        info.performClick()
+        waitFor { get("api/video/recordlist").contains("\"vid\":4") }
+        assertTrue(VideoPlayingProvider.isFollow)
+        info.performClick()
+        waitFor { !get("api/video/recordlist").contains("\"vid\":4") }
+    }
+
+    @Test
+    fun longPressPlaysThreeTimesFasterAndADoubleTapOnTheRightSeeksTenSeconds() {
+        val f = open(4)
+        waitPlaying(f, 4001)
+        val player = f.controller!!.fullScreenVideoView!!
+        val surface = player.findViewById<View>(R.id.surface_container)
+        fun touch(action: Int, x: Float) = surface.dispatchTouchEvent(
+            MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, 100f, 0))
+
+        touch(MotionEvent.ACTION_DOWN, surface.width / 2f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(3f, player.speed)
+        assertEquals(View.VISIBLE, player.rlSpeed!!.visibility)
+        touch(MotionEvent.ACTION_UP, surface.width / 2f)
+        assertEquals(1f, player.speed)
+
+        val before = GSYVideoManager.instance().currentPosition
+        touch(MotionEvent.ACTION_DOWN, surface.width - 5f)
+        touch(MotionEvent.ACTION_UP, surface.width - 5f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        touch(MotionEvent.ACTION_DOWN, surface.width - 5f)
+        touch(MotionEvent.ACTION_UP, surface.width - 5f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        assertTrue(GSYVideoManager.instance().currentPosition >= before + 10_000)
     }
 }
