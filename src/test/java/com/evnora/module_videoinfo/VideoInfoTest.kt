@@ -1,11 +1,6 @@
 package com.evnora.module_videoinfo
 
-import android.app.Activity
 import android.view.View
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.exception.NoRouteFoundException
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bratetec.module_welfare.PartTests
 import com.bratetec.module_welfare.PartTests.latestToast
@@ -35,18 +30,9 @@ class VideoInfoTest {
     private lateinit var server: BackendServer
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Stands where the player's route leads until the player is in the build: only the Intent is looked at. */
-    class PlayerRoute : Activity()
-
     @Before
     fun setUp() {
         server = PartTests.startServer()
-        val player = "/detail/video_play_activity"
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build(player))
-        } catch (e: NoRouteFoundException) {
-            ARouter.getInstance().addRouteGroup { it[player] = RouteMeta.build(RouteType.ACTIVITY, PlayerRoute::class.java, player, "detail", null, -1, Int.MIN_VALUE) }
-        }
     }
 
     @After

@@ -10,6 +10,8 @@ import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.AppException
 import com.obvovan.base.rpc.ResultState
 import com.obvovan.base.rpc.RpcServerInit
+import com.alibaba.android.arouter.launcher.ARouter
+import com.obvovan.profile.profile.ui.ProfileFragment
 import com.quanerex.main.App
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -51,6 +53,7 @@ class BaseRulesTest {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         assertTrue(AppConfig.uuid.isNotEmpty())
         assertTrue(RpcServerInit.getClientPlanA() != null && RpcServerInit.getClientPlanB() != null)
+        assertTrue(ARouter.getInstance().build("/user/me").navigation() is ProfileFragment)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.obvovan.home
 
+import com.obvovan.detail.play.VideoPlayActivity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -51,7 +52,6 @@ class HomeTabTest {
         startServer(0)
         CommentRequestUtils.getUserInfoData { }
         waitFor { UserPreferences.getUserInfo() != null }
-        PlayerRoute.register()
     }
 
     @After
@@ -102,7 +102,7 @@ class HomeTabTest {
 
     private fun nextPlayerIntent(): Intent {
         val intent = shadowOf(app).nextStartedActivity
-        assertEquals(PlayerRoute.destination(), intent.component!!.className)
+        assertEquals(VideoPlayActivity::class.java.name, intent.component!!.className)
         return intent
     }
 

@@ -1,5 +1,6 @@
 package com.obvovan.search
 
+import com.obvovan.detail.play.VideoPlayActivity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,7 +13,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obvovan.base.preference.SearchPreferences
 import com.obvovan.base.rpc.RpcServerInit
-import com.obvovan.home.PlayerRoute
 import com.obvovan.search.ui.main.SearchActivity
 import com.obvovan.search.ui.main.SearchFragment
 import com.obvovan.search.ui.main.SearchInputFragment
@@ -44,7 +44,6 @@ class SearchTest {
         System.setProperty(RpcServerInit.BASE_URL_SETTING, server.baseUrl())
         System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, server.baseUrl())
         RpcServerInit.init(app)
-        PlayerRoute.register()
     }
 
     @After
@@ -75,7 +74,7 @@ class SearchTest {
 
     private fun nextPlayerIntent(): Intent {
         val intent = shadowOf(app).nextStartedActivity
-        assertEquals(PlayerRoute.destination(), intent.component!!.className)
+        assertEquals(VideoPlayActivity::class.java.name, intent.component!!.className)
         return intent
     }
 
