@@ -89,10 +89,6 @@ interface VideoPlayApi {
     ): Call<NetResponse<Any>>
 
 
-    /** The coins of one rewarded ad (type 3), for the pay UI's "watch videos to earn coins". */
-    @GET("api/user/goldchange")
-    fun doChangeGold(@Query("type") type: Int, @Query("uid") uid: String): Call<NetResponse<Any>>
-
     @GET("/api/paywx/paygoogle")
     fun payGoogle(
         @QueryMap map: Map<String, Any>,

@@ -14,6 +14,7 @@ import com.obvovan.base.net.NetResponse
 import com.obvovan.base.net.req.VideoDetailReq
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.RpcServerInit
+import com.bratetec.module_welfare.net.WelfareApi
 import com.obvovan.base.utils.AppToast
 import com.obvovan.base.utils.NumberUtils
 import com.obvovan.detail.bean.PaySuccessEntity
@@ -169,7 +170,7 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
 
                 override fun onRewardedVideoCompleted(type: Int) {}
                 override fun onHidden(type: Int) {
-                    if (System.currentTimeMillis() - adStarted >= 5000) send(api.doChangeGold(3, uid)) {
+                    if (System.currentTimeMillis() - adStarted >= 5000) send(RpcServerInit.getClient(false).create(WelfareApi::class.java).doChangeGold(null, 3, uid)) {
                         if (it) CommentRequestUtils.getUserInfoData { EventPost.subjectGood(0) }
                     } else AppToast.show(activity, activity.getString(com.obvovan.base.R.string.ad_play_error), true)
                     rewardedAdLoad()
@@ -265,12 +266,12 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
     }
 
     /** Sends a record call; [done] hears whether the server took it (code other than "0"). */
-    private fun send(call: Call<NetResponse<Any>>, done: (Boolean) -> Unit = {}) {
-        call.enqueue(object : Callback<NetResponse<Any>> {
-            override fun onResponse(call: Call<NetResponse<Any>>, response: Response<NetResponse<Any>>) =
+    private fun <T> send(call: Call<NetResponse<T>>, done: (Boolean) -> Unit = {}) {
+        call.enqueue(object : Callback<NetResponse<T>> {
+            override fun onResponse(call: Call<NetResponse<T>>, response: Response<NetResponse<T>>) =
                 done(response.isSuccessful && response.body()?.code != "0")
 
-            override fun onFailure(call: Call<NetResponse<Any>>, t: Throwable) = done(false)
+            override fun onFailure(call: Call<NetResponse<T>>, t: Throwable) = done(false)
         })
     }
 }

@@ -104,7 +104,7 @@ class SearchListViewModel(application: Application) :
             ) {
                 if (response.isSuccessful) {
                     val value = response.body()
-                    searchHotDataLiveResponseData.postValue(value)
+                    searchHotDataLiveResponseData.value = value
                 } else if (response.code() == 403) {
                     getSearchHot(true)
                 }
