@@ -21,14 +21,16 @@ import java.time.Duration
 
 /** For the welfare, web page and video info tests: the server replacement, the login, polling and looks. */
 object PartTests {
-    /** Starts the server replacement on 127.0.0.1, points the app at it and logs this device in. */
-    fun startServer(): BackendServer {
+    /** Starts the server replacement on 127.0.0.1, points the app at it and (unless told not to) logs this device in. */
+    fun startServer(login: Boolean = true): BackendServer {
         val server = BackendServer.start(0)
         System.setProperty(RpcServerInit.BASE_URL_SETTING, server.baseUrl())
         System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, server.baseUrl())
         RpcServerInit.init(RuntimeEnvironment.getApplication())
-        CommentRequestUtils.getUserInfoData()
-        waitFor { UserPreferences.getUserInfo() != null }
+        if (login) {
+            CommentRequestUtils.getUserInfoData()
+            waitFor { UserPreferences.getUserInfo() != null }
+        }
         return server
     }
 

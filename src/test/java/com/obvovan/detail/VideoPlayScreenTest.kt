@@ -1,5 +1,6 @@
 package com.obvovan.detail
 
+import com.bratetec.module_welfare.PartTests
 import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.os.SystemClock
@@ -59,20 +60,13 @@ class VideoPlayScreenTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(RpcServerInit.BASE_URL_SETTING, server.baseUrl())
-        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, server.baseUrl())
-        RpcServerInit.init(app)
-        CommentRequestUtils.getUserInfoData()
-        waitFor { UserPreferences.getUserInfo() != null }
+        server = PartTests.startServer()
     }
 
     @After
     fun tearDown() {
-        server.stop()
+        PartTests.stopServer(server)
         AppConfig.isopenadmg = "0"
-        System.clearProperty(RpcServerInit.BASE_URL_SETTING)
-        System.clearProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING)
     }
 
     /** Runs the main looper (its clock 10 ms a round, about real time) until [done], for at most 15 s. */

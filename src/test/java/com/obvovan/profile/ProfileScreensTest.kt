@@ -1,5 +1,6 @@
 package com.obvovan.profile
 
+import com.bratetec.module_welfare.PartTests
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -22,7 +23,6 @@ import com.obvovan.base.commonNet.CommentRequestUtils
 import com.obvovan.base.frag.NetErrorAcFragment
 import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.preference.UserPreferences
-import com.obvovan.base.rpc.RpcServerInit
 import com.obvovan.profile.follow.ShowFollowActivity
 import com.obvovan.profile.history.ShowHistoryActivity
 import com.obvovan.profile.profile.CommentH5Activity
@@ -60,18 +60,11 @@ class ProfileScreensTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(RpcServerInit.BASE_URL_SETTING, server.baseUrl())
-        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, server.baseUrl())
-        RpcServerInit.init(app)
+        server = PartTests.startServer(login = false)
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(RpcServerInit.BASE_URL_SETTING)
-        System.clearProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING)
-    }
+    fun tearDown() = PartTests.stopServer(server)
 
     private fun waitFor(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

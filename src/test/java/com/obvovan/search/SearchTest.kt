@@ -1,5 +1,6 @@
 package com.obvovan.search
 
+import com.bratetec.module_welfare.PartTests
 import com.obvovan.detail.play.VideoPlayActivity
 import android.content.Intent
 import android.os.Looper
@@ -12,7 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obvovan.base.preference.SearchPreferences
-import com.obvovan.base.rpc.RpcServerInit
 import com.obvovan.search.ui.main.SearchActivity
 import com.obvovan.search.ui.main.SearchFragment
 import com.obvovan.search.ui.main.SearchInputFragment
@@ -40,18 +40,11 @@ class SearchTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        System.setProperty(RpcServerInit.BASE_URL_SETTING, server.baseUrl())
-        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, server.baseUrl())
-        RpcServerInit.init(app)
+        server = PartTests.startServer(login = false)
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(RpcServerInit.BASE_URL_SETTING)
-        System.clearProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING)
-    }
+    fun tearDown() = PartTests.stopServer(server)
 
     private fun waitFor(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
