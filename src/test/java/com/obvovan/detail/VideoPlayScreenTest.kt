@@ -32,7 +32,10 @@ import com.obvovan.base.commonNet.CommentRequestUtils
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.RpcServerInit
+import com.obvovan.detail.databinding.VideoListBottomSheetBinding
+import com.obvovan.detail.play.VideoController
 import com.obvovan.detail.play.VideoPlayActivity
+import com.obvovan.detail.play.VideoPlayBottomSheet
 import com.obvovan.detail.play.VideoPlayFragment
 import com.obvovan.detail.play.VideoPlayingProvider
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -185,6 +188,21 @@ class VideoPlayScreenTest {
     }
 
     @Test
+    fun openingOnALockedEpisodeShowsOnePaySheetAndBuyingClosesIt() {
+        val f = open(4, 4006)
+        waitFor { (f.binding.recyclerView.adapter?.itemCount ?: 0) > 0 && paySheet(f) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fun sheets() = f.parentFragmentManager.fragments.filterIsInstance<PayBottomSheetFragment>()
+        assertEquals(1, sheets().size)
+        earnGold()
+        EventBus.getDefault().post(SubjectGoodEvent(0))
+        sheets().single().payBottomViewBinding!!.payOne.performClick()
+        waitPlaying(f, 4006)
+        assertEquals(0, sheets().size)
+        assertEquals(PartTests.balance(server).toDouble(), user.money!!.toDouble(), 0.0)
+    }
+
+    @Test
     fun autoBuyTakesTheLockedNextEpisodeAtTheEndWhenTheGoldCoversIt() {
         UserPreferences.autoBuyNextEpisode = true
         earnGold()
@@ -272,6 +290,13 @@ class VideoPlayScreenTest {
         assertEquals(4006, VideoPlayingProvider.mediaPlayingItem?.id)
         assertTrue(player.isIfCurrentIsFullscreen)
         (paySheet(f) as PayHorizontalFragment).dismiss()
+        f.controller!!.showVideoList()
+        val picker = VideoController::class.java.getDeclaredField("videoList").apply { isAccessible = true }.get(f.controller)
+        val list = (VideoPlayBottomSheet::class.java.getDeclaredField("binding").apply { isAccessible = true }
+            .get(picker) as VideoListBottomSheetBinding).recyclerView
+        waitFor { list.isLaidOut }
+        val at = IntArray(2).also { list.getLocationOnScreen(it) }
+        assertEquals(app.resources.displayMetrics.widthPixels, at[0] + list.width)
         screen.get().onBackPressedDispatcher.onBackPressed()
         assertTrue(!player.isIfCurrentIsFullscreen)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.get().requestedOrientation)

@@ -128,9 +128,9 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
         payItem = item
         if (AppConfig.isopenadmg == "1" && !adPrepared) prepareRewardAd()
         if (landscape) {
-            PayHorizontalFragment().apply { mediaDetailEntry = item; videoBuyListener = this@VideoController }.show(fm, PayHorizontalFragment.tag)
+            PayHorizontalFragment().apply { mediaDetailEntry = item; videoBuyListener = this@VideoController }.showNow(fm, PayHorizontalFragment.tag)
         } else {
-            PayBottomSheetFragment().apply { mediaDetailEntry = item; videoBuyListener = this@VideoController }.show(fm, PayBottomSheetFragment.tag)
+            PayBottomSheetFragment().apply { mediaDetailEntry = item; videoBuyListener = this@VideoController }.showNow(fm, PayBottomSheetFragment.tag)
         }
     }
 
