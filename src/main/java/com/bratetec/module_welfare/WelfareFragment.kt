@@ -264,6 +264,7 @@ class WelfareFragment :
     }
 
     private fun setupViews() {
+        binding.ivBack.isVisible = activity is WelfareActivity
         binding.ivBack.setClick {
             activity?.finish()
         }

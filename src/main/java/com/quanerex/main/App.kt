@@ -3,6 +3,7 @@ package com.quanerex.main
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 import com.example.firebase.eventPoint.AppsFlyerUtils
 import com.example.firebase.eventPoint.FireBaseUtils
 import com.obvovan.base.config.AppConfig
@@ -26,7 +27,7 @@ class App : BaseApplication() {
         VideoModuleInit().onInitAhead(this)
         // The app id and client token come from the manifest; SplashActivity completes it with fullyInitialize.
         FacebookSdk.sdkInitialize(this)
-        FireBaseUtils.getInstance().init(this, null)
+        FireBaseUtils.getInstance().init(this, AppEventsLogger.newLogger(this))
         AppsFlyerUtils.getInstance().init(this)
         VideoModuleInit().onInitLow(this)
     }

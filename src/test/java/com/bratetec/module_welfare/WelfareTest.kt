@@ -79,6 +79,9 @@ class WelfareTest {
         binding.btnSign.performClick()
         waitFor { latestToast() == app.getString(R.string.str_welfare_ad_error) }
         assertEquals(10, balance(server))
+        assertTrue(binding.ivBack.isShown)
+        binding.ivBack.performClick()
+        assertTrue((binding.root.context as WelfareActivity).isFinishing)
     }
 
     @Test

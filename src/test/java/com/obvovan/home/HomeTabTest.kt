@@ -19,6 +19,8 @@ import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.RpcServerInit
 import com.obvovan.base.bean.HomeTabIndex
 import com.obvovan.home.ui.main.HomeFragment
+import com.obvovan.profile.follow.ShowFollowActivity
+import com.obvovan.profile.history.ShowHistoryActivity
 import com.obvovan.search.ui.main.SearchActivity
 import com.obvovan.search.ui.main.SearchMainActivity
 import org.greenrobot.eventbus.EventBus
@@ -164,12 +166,19 @@ class HomeTabTest {
     }
 
     @Test
-    fun iconsOpenTheSearchScreensAndTheProfileTab() {
+    fun iconsOpenTheSearchScreensFollowListHistoryAndTheProfileTab() {
         val home = openHome()
         home.requireView().findViewById<View>(R.id.search_bar_main).performClick()
         assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         home.requireView().findViewById<View>(R.id.ivMenuMore).performClick()
         assertEquals(SearchMainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        shadowOf(Looper.getMainLooper()).idle()
+        for ((id, screen) in listOf(R.id.ivMyLove to ShowFollowActivity::class, R.id.ivMyLook to ShowHistoryActivity::class)) {
+            val icon = home.requireView().findViewById<View>(id)
+            assertTrue(icon.isShown && icon.width > 0)
+            icon.performClick()
+            assertEquals(screen.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
 
         val tabs = mutableListOf<Int>()
         val subscriber = object {

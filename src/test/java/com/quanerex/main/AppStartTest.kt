@@ -3,8 +3,12 @@ package com.quanerex.main
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import com.bratetec.module_welfare.PartTests
+import com.bratetec.module_welfare.WelfareFragment
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
 import com.google.android.material.tabs.TabLayout
 import com.obvovan.base.bean.HomeTabIndex
 import com.obvovan.base.config.AppConfig
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stubserver.BackendServer
 import androidx.viewpager2.widget.ViewPager2
 
@@ -50,9 +55,12 @@ class AppStartTest {
         server = BackendServer.start(0)
         System.setProperty(RpcServerInit.BASE_URL_SETTING, server!!.baseUrl())
         RpcServerInit.init(app)
+        FacebookSdk.setIsDebugEnabled(true)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             Intent(app, SplashActivity::class.java).putExtra("targetActivity", "vipOpen")).setup().get()
         assertEquals("1", UserPreferences.isAnz)
+        assertTrue(ShadowLog.getLogs().any { "fb_auto_published" in it.msg })
         var main: Intent? = null
         PartTests.waitFor(advanceMs = 500) {
             main = started().firstOrNull { it.component?.className == MainActivity::class.java.name } ?: main
@@ -78,8 +86,12 @@ class AppStartTest {
         main.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        shadowOf(Looper.getMainLooper()).idle()
+        val box = dialog.findViewById<View>(R.id.llContent).parent as View
+        assertEquals((280 * app.resources.displayMetrics.density).toInt(), box.width)
         dialog.findViewById<View>(R.id.tv_gold_coin_right).performClick()
         assertEquals(2, pager.currentItem)
+        assertFalse(main.supportFragmentManager.fragments.first { it is WelfareFragment }.requireView().findViewById<View>(R.id.ivBack).isShown)
         assertFalse(main.isFinishing)
         main.onBackPressed()
         dialog.findViewById<View>(R.id.tv_gold_coin_left).performClick()
