@@ -305,10 +305,9 @@ public final class BackendServer {
         return s != null && (r.i(vid) <= 0 || r.i(vid) == s.id) ? s : null;
     }
 
-    /** api/user/videorecord toggles the follow of a series (vid, or the series of episode mid). */
+    /** api/user/videorecord toggles the follow of series vid (mid: the episode to go on from). */
     private Object follow(Req r, User u) {
         Catalogue.Series s = cat.series(r.i("vid"));
-        if (s == null) s = cat.seriesOfEpisode(r.i("mid"));
         if (s == null) return fail("影片不存在");
         if (u.follows.remove(s.id) != null) return ok(obj("iszj", 1), "已取消追蹤");
         u.follows.put(s.id, cat.seriesOfEpisode(r.i("mid")) == s ? r.i("mid") : s.episodeId(1));

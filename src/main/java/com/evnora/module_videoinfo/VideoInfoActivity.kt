@@ -45,6 +45,7 @@ class VideoInfoActivity :
     private var episodeList = arrayListOf<MediaDetailEntry>()
     private var isTracked = false
     private var isFirstLoad = true
+    private lateinit var controller: VideoInfoController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,17 +59,14 @@ class VideoInfoActivity :
         // The status bar is transparent, so the back button is pushed below it to stay tappable.
         BarUtils.addMarginTopEqualStatusBarHeight(binding.ivBack)
         // The fuller VideoInfoController sets up the screen (paid episodes are checked before playing).
-        VideoInfoController(binding, this)
+        controller = VideoInfoController(binding, this)
     }
 
     override fun onResume() {
         super.onResume()
         // Read on every resume, so returning from the player refetches the detail and refreshes
         // the tracking state. A missing extra becomes "0".
-        videoId = intent.getIntExtra("player_video_id",0).toString()
-        val videoDetailReq = VideoDetailReq()
-        videoDetailReq.vid  = videoId
-        getViewModel().loadVideoDetail(videoDetailReq)
+        controller.onResume()
     }
 
     private fun initView() {

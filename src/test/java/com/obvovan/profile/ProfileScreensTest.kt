@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.Postcard
@@ -20,9 +21,11 @@ import com.android.billingclient.api.Purchase
 import com.obvovan.base.base.UserData
 import com.obvovan.base.base.UserInfoEntity
 import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.config.AppConfig
 import com.obvovan.base.frag.NetErrorAcFragment
 import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.preference.UserPreferences
+import com.obvovan.base.rpc.ResultState
 import com.obvovan.profile.follow.ShowFollowActivity
 import com.obvovan.profile.history.ShowHistoryActivity
 import com.obvovan.profile.profile.CommentH5Activity
@@ -30,6 +33,7 @@ import com.obvovan.profile.profile.MyWebViewClient
 import com.obvovan.profile.profile.ui.AboutActivity
 import com.obvovan.profile.profile.ui.FeedbackActivity
 import com.obvovan.profile.profile.ui.ProfileFragment
+import com.obvovan.profile.model.RechargeViewModel
 import com.obvovan.profile.recharge.RechargeActivity
 import com.obvovan.profile.recharge.VipOpenActivity
 import org.junit.After
@@ -45,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
 import java.net.URL
@@ -108,6 +113,9 @@ class ProfileScreensTest {
     }
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    private fun playPurchase(productId: String) = Purchase("""{"orderId":"GPA.1","packageName":"p","productId":"$productId",
+        "purchaseTime":1,"purchaseState":0,"purchaseToken":"t","acknowledged":false}""", "sig")
 
     @Test
     fun profileTabShowsUserAndOpensItsScreens() {
@@ -239,16 +247,14 @@ class ProfileScreensTest {
         waitFor("billing unavailable") { toast() == s(R.string.google_error) }
 
         // Should Play report a purchase for the open order, the server refuses to verify it: nothing is credited.
-        val purchase = Purchase("""{"orderId":"GPA.1","packageName":"p","productId":"gold_550","purchaseTime":1,
-            "purchaseState":0,"purchaseToken":"t","acknowledged":false}""", "sig")
-        ApplicationContext.billingClientLifecycle.purchaseUpdateEvent.value = listOf(purchase)
+        ApplicationContext.billingClientLifecycle.purchaseUpdateEvent.value = listOf(playPurchase("gold_550"))
         waitFor("refused") { toast() == "Google Play 購買驗證不可用，訂單未入帳" }
         assertEquals(s(R.string.str_mywallet_gold, "0"), money.text.toString())
         assertEquals("0.0", UserPreferences.getUserInfo()!!.userinfo!!.money)
     }
 
     @Test
-    fun vipOpenShowsGoodsLinksAndStaysUnpaid() {
+    fun vipOpenShowsGoodsLinksAndARefusedPurchaseGrantsNothing() {
         login()
         val activity = open("/user/vipOpen")
         val goods = rows(activity.findViewById(R.id.rvRecharge), 3)
@@ -263,8 +269,29 @@ class ProfileScreensTest {
 
         activity.findViewById<View>(R.id.tvPay).performClick()
         waitFor("billing unavailable") { toast() == s(R.string.google_error) }
+        goods[2].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // past the pay button's debounce
+        activity.findViewById<View>(R.id.tvPay).performClick()
+        val order = ViewModelProvider(activity as FragmentActivity)[RechargeViewModel::class.java].order
+        waitFor("order") { order.value is ResultState.Success }
+        // A permanent VIP purchase reported by Play is refused by the server: nothing is granted.
+        ApplicationContext.billingClientLifecycle.purchaseUpdateEvent.value = listOf(playPurchase("vip_forever"))
+        waitFor("refused") { toast() == "Google Play 購買驗證不可用，訂單未入帳" }
         assertFalse(UserPreferences.getUserIsVip())
+        assertEquals(0, UserPreferences.getUserInfo()!!.userinfo!!.isPermanent)
         assertEquals(s(R.string.str_vip_not_open), label.text.toString())
+    }
+
+    @Test
+    fun profileOrdersARecoveredVipPurchaseAtItsPrice() {
+        login()
+        AppConfig.ordergoods = null
+        val fragment = ARouter.getInstance().build("/user/me").navigation() as ProfileFragment
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor("goods") { AppConfig.ordergoods != null }
+        ApplicationContext.billingClientLifecycle.purchaseUpdateEvent.value = listOf(playPurchase("vip_month"))
+        waitFor("order") { ShadowLog.getLogs().any { "paygoogle?" in it.msg && "total=%247.99" in it.msg } }
     }
 
     @Test

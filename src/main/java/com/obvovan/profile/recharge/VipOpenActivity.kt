@@ -262,6 +262,10 @@ class VipOpenActivity : BaseViewBindingActivity<ActivityVipopenBinding>(Activity
             when (it) {
                 is ResultState.Success -> {
                     // Consuming waits for server success. On error the purchase is not consumed.
+                    if (it.data?.code == "0") {
+                        AppToast.show(this, it.data?.msg ?: getString(R.string.vip_error))
+                        return@observe
+                    }
                     pendingPurchase?.let { purchase ->
                         ApplicationContext.billingClientLifecycle.consumeAsync(purchase)
                     }

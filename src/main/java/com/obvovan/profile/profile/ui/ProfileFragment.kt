@@ -322,7 +322,7 @@ class ProfileFragment :
             vipGoods?.forEach {
                 if (orderData.productId == it.googlepid) {
                     profileViewModel.mVipBean = it
-                    profileViewModel.payGoogle(vipViewModel.mVipBean?.price ?: "0.0", "1")
+                    profileViewModel.payGoogle(profileViewModel.mVipBean?.price ?: "0.0", "1")
                 }
             }
         }
