@@ -97,7 +97,7 @@ class SearchTest {
         tap(tab.categoryRecyclerView!!, "短劇")
         waitFor { tab.names() == matches(type = 1, category = 2) }
         layout()
-        assertEquals("古裝 · 短劇 · 全部 ·  Most popular", tab.categoryTitleView!!.text)
+        assertEquals("古裝 · 短劇 · 全部 ·  " + app.resources.getStringArray(R.array.search_cate_most)[0], tab.categoryTitleView!!.text)
 
         layout()
         tab.searchListView!!.getChildAt(0).performClick()
