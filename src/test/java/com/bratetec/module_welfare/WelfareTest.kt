@@ -21,7 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.quanerex.main.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -29,7 +29,7 @@ import stubserver.BackendServer
 import kotlin.math.roundToInt
 
 /** The welfare package is instrumented so that its System.currentTimeMillis follows the looper's clock. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(instrumentedPackages = ["com.bratetec.module_welfare"])
 class WelfareTest {
     private lateinit var server: BackendServer

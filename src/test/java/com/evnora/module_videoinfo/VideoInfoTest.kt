@@ -19,13 +19,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.quanerex.main.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 
 /** Series 4 of the server's catalogue: 20 episodes, 1 to 5 free, the rest 20 gold each. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class VideoInfoTest {
     private lateinit var server: BackendServer
     private val app get() = RuntimeEnvironment.getApplication()

@@ -15,14 +15,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.quanerex.main.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.net.InetSocketAddress
 import java.net.URL
 
 /** The WebView is Robolectric's: it records the URLs it is given and keeps a history, but fetches nothing. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class CommentWebTest {
     private lateinit var pages: HttpServer
     private val page get() = "http://127.0.0.1:${pages.address.port}/page"

@@ -21,7 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.quanerex.main.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
@@ -35,7 +35,7 @@ import com.obvovan.base.utils.NumberUtils
 import com.obvovan.base.utils.TimeformatUtils
 import java.util.TimeZone
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class BaseRulesTest {
     private var server: BackendServer? = null
     private var forbidden: HttpServer? = null

@@ -47,7 +47,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.quanerex.main.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
@@ -55,7 +55,7 @@ import java.net.URL
 import java.time.Duration
 
 /** The play package is instrumented so that its System.currentTimeMillis (the rewarded ad's 5 s) follows the looper's clock. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(instrumentedPackages = ["com.obvovan.detail.play"])
 class VideoPlayScreenTest {
     private lateinit var server: BackendServer

@@ -44,7 +44,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.quanerex.main.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -56,7 +56,7 @@ import java.net.URL
 import java.time.Duration
 
 /** Each screen of the profile part, opened from its ARouter path against the server replacement. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")   // tall enough for every row to be laid out
 class ProfileScreensTest {
     private lateinit var server: BackendServer

@@ -19,6 +19,7 @@ import com.obvovan.profile.recharge.VipOpenActivity
 import com.quanerex.main.ui.MainActivity
 import com.quanerex.main.ui.SplashActivity
 import org.greenrobot.eventbus.EventBus
+import razerdp.basepopup.BasePopupSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog
 import stubserver.BackendServer
 import androidx.viewpager2.widget.ViewPager2
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppStartTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private var server: BackendServer? = null
@@ -60,6 +60,7 @@ class AppStartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             Intent(app, SplashActivity::class.java).putExtra("targetActivity", "vipOpen")).setup().get()
         assertEquals("1", UserPreferences.isAnz)
+        assertTrue(BasePopupSDK.getApplication() is App)
         assertTrue(ShadowLog.getLogs().any { "fb_auto_published" in it.msg })
         var main: Intent? = null
         PartTests.waitFor(advanceMs = 500) {
