@@ -45,7 +45,7 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
                     override fun onResponse(call: Call<MediaEntry>, response: Response<MediaEntry>) {
                         if (response.isSuccessful) {
                             videoDetailRsLD.loadSuccess(response.body())
-                        } else if (response.code() == 403) {
+                        } else if (response.code() == 403 && !isPlanB) {
                             loadVideoDetail(req, true)
                         } else {
                             videoDetailRsLD.paresException(null)
@@ -69,7 +69,7 @@ class VideoViewModel(application: Application) : AndroidViewModel(application) {
                 .getFollow(req.vid, req.mid, uid, token)
                 .enqueue(object : Callback<NetResponse<Any>> {
                     override fun onResponse(call: Call<NetResponse<Any>>, response: Response<NetResponse<Any>>) {
-                        if (response.code() == 403) changeTrack(req, true)
+                        if (response.code() == 403 && !isPlanB) changeTrack(req, true)
                     }
 
                     override fun onFailure(call: Call<NetResponse<Any>>, t: Throwable) {}

@@ -47,8 +47,9 @@ object CommentRequestUtils {
                                 block?.invoke(true)
                             }
                         } else {
-                            // On 403 retry once through the backup client
-                            if (response.code() == 403) doOpenMsg(true)
+                            // On 403 retry once through the backup client; other failures report false
+                            if (response.code() == 403 && !isPlanB) doOpenMsg(true, block)
+                            else block?.invoke(false)
                         }
                     }
                 })
@@ -94,7 +95,7 @@ object CommentRequestUtils {
                             block?.invoke(netResponse.body()?.data)
                         } else {
                             // On 403 retry once through the backup client
-                            if (netResponse.code() == 403) getUserInfoData(true)
+                            if (netResponse.code() == 403 && !isPlanB) getUserInfoData(true, block)
                             else
                                 block?.invoke(null)
                         }

@@ -70,8 +70,8 @@ class PayViewModel(application: Application) : AndroidViewModel(application) {
                                 ,"onResponse: "+Gson().toJson(payRes))
                             chargeResLD.loadSuccess(payRes)
                         } else {
-                            // 403: retry the purchase through the backup client
-                            if (response.code() == 403) {
+                            // 403: retry the purchase once through the backup client
+                            if (response.code() == 403 && !isPlanB) {
                                 toBuy(
                                     lx, pid, uid,pricebuy,namet,img,priceq,
                                     vippriceq, sum, smid, buytype, token, isPlanB = true

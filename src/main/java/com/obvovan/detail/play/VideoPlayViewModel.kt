@@ -59,10 +59,10 @@ class VideoPlayViewModel(application: Application) : AndroidViewModel(applicatio
                                     }
                                 }
                             } else {
-                                // On a 403, the request is sent again through the client from
-                                // getClient(true), with the same block, so the caller gets that
-                                // second request's result.
-                                if (response.code() == 403) {//重试
+                                // On a 403 from the first client, the request is sent once more
+                                // through the client from getClient(true), with the same block, so
+                                // the caller gets that second request's result.
+                                if (response.code() == 403 && !isPlanB) {//重试
                                     loadRecommendData(true, block)
                                 }
                             }
@@ -104,10 +104,11 @@ class VideoPlayViewModel(application: Application) : AndroidViewModel(applicatio
                             VideoPlayingProvider.mediaPlaying = it
                         }
                     } else {
-                        if (response.code() == 403) {//重试
+                        if (response.code() == 403 && !isPlanB) {//重试
                             loadVideoDetail(videoDetailReq, true)
                         } else {
-                            // Errors other than 403 are reported with no throwable.
+                            // Other errors, and a 403 from the backup client, are reported with no
+                            // throwable.
                             videoDetailRsLD.paresException(null)
                         }
                     }
