@@ -37,10 +37,11 @@ abstract class BaseActivity() : AppCompatActivity() {
 
     /**
      * Reruns initIntent when an existing instance receives a new intent, without rebuilding the
-     * view.
+     * view. The new intent becomes the activity's intent first, so initIntent reads its extras.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initIntent();
     }
 
