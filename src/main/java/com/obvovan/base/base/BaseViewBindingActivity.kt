@@ -63,10 +63,11 @@ abstract class BaseViewBindingActivity<B : ViewBinding>(
 
 
     /**
-     * Each call builds a new dialog and overwrites loadingDialog, so dismissDialog closes only the
-     * latest one.
+     * Each call closes the dialog an earlier call left open and builds a new one in loadingDialog,
+     * so dismissDialog closes the only one shown.
      */
     public fun showDialog(cancelEnable: Boolean = true) {
+        loadingDialog?.dismiss()
         loadingDialog = MaterialDialog.Builder(this)
             .canceledOnTouchOutside(cancelEnable)
             .cancelable(cancelEnable)

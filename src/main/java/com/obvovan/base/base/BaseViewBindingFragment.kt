@@ -61,6 +61,7 @@ abstract class BaseViewBindingFragment<B : ViewBinding>(
     fun showDialog(cancelEnable: Boolean = true) {
         // Skips silently when detached, because requireContext would throw.
         if (context != null) {
+            loadingDialog?.dismiss()
             loadingDialog = MaterialDialog.Builder(requireContext())
                 .canceledOnTouchOutside(cancelEnable)
                 .cancelable(cancelEnable)
