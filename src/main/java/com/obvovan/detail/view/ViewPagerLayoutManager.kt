@@ -38,6 +38,7 @@ class ViewPagerLayoutManager : LinearLayoutManager {
         super.onAttachedToWindow(view)
         // The snap helper and child listener need the RecyclerView, which is first known here.
         snapHelper?.attachToRecyclerView(view)
+        recyclerView?.removeOnChildAttachStateChangeListener(childAttachStateChangeListener)
         recyclerView = view
         recyclerView?.addOnChildAttachStateChangeListener(childAttachStateChangeListener)
     }
@@ -127,7 +128,6 @@ class ViewPagerLayoutManager : LinearLayoutManager {
                 } else {
                     viewPagerListener?.onPageRelease(false, getPosition(view))
                 }
-                viewPagerListener?.onPageRelease(true, getPosition(view))
             }
         }
 
