@@ -202,8 +202,8 @@ class VideoInfoActivity :
             getViewModel().changeTrack(VideoDetailReq().apply {
                 vid = videoId
                 // Uses whichever episode is currently first in the adapter, so after a sort toggle
-                // this is the other end of the list.
-                mid = episodeAdapter?.items?.get(0)?.id.toString()
+                // this is the other end of the list; "null" while the list is empty.
+                mid = episodeAdapter?.items?.getOrNull(0)?.id.toString()
             })
             // The button flips locally right after the request is sent, without waiting for the
             // result. The next onResume reload overwrites it with the server's value.

@@ -219,7 +219,7 @@ class VideoInfoController(
                     } else {
                         binding.tvLeadRole.text = "主演：" + t.data?.videodata?.yyid
                     }
-                    binding.tvDirector.text = "導演：" + t.data?.videodata?.dyid
+                    binding.tvDirector.text = "導演：" + (t.data?.videodata?.dyid ?: "")
 
                     binding.tvVideoInfo.text = t.data?.videodata?.story
 
