@@ -84,8 +84,9 @@ public class RpcServerInit {
     }
 
     private static void buildClientPlanB(Application application) {
-        File httpCacheDirectory = new File(application.getCacheDir(), "_cache");
-        // Same setup as buildClient, except that it logs only headers and uses BAE_URL_PLAN_B.
+        File httpCacheDirectory = new File(application.getCacheDir(), "_cache_planB");
+        // Same setup as buildClient, except that it logs only headers, uses BAE_URL_PLAN_B and
+        // keeps its response cache in a folder of its own.
         LogInterceptor build = new LogInterceptor.Builder()
                 .loggable(true)
                 .setLevel(Level.HEADERS)

@@ -630,9 +630,9 @@ class FullScreenVideoView : StandardGSYVideoPlayer, android.os.Handler.Callback 
         // Touch zones are recomputed after the toggle so thirds match the new orientation.
         setPerWidth(isIfCurrentIsFullscreen())
 
-        // topBg receives the same LayoutParams instance as mTopContainer, so both share the 80 or
-        // 130 dp height set above.
-        topBg?.layoutParams = params
+        // topBg keeps its own LayoutParams and takes the 80 or 130 dp height set above for
+        // mTopContainer.
+        topBg?.layoutParams = topBg?.layoutParams?.apply { height = params?.height ?: height }
         controllerListener?.onConfigurationChanged(isFullScreen)
 
         val activity = if (context is Activity) context as Activity else null
@@ -761,10 +761,11 @@ class FullScreenVideoView : StandardGSYVideoPlayer, android.os.Handler.Callback 
                 // Removing the pending commit and re-posting it below makes the seek land 700 ms
                 // after the last tap, so a run of taps becomes one seek.
                 handler?.removeMessages(MESSAGE_DEAL_ACTION)
-                // A change of direction resets only the shown offset, not pendingSeek. Two forward
-                // taps then one back give pendingSeek = +10000 while the label reads "10s".
+                // A change of direction starts a new run: the shown offset and pendingSeek both
+                // restart, so the jump matches the label.
                 if (lastSeekDirection != if (isForward) 1 else 0) {
                     seekOffset = 0
+                    pendingSeek = 0
                     showSeekOverlay(isForward)
                 }
                 val delta = if (isForward) seekStep else -seekStep
@@ -798,6 +799,7 @@ class FullScreenVideoView : StandardGSYVideoPlayer, android.os.Handler.Callback 
 
     fun fadeOutMyThumb() {
         alphaAnimator.cancel()
+        alphaAnimator.removeAllListeners()
         alphaAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
