@@ -34,6 +34,17 @@ import com.obvovan.base.utils.MyClickUtils
 import com.obvovan.base.utils.NumberUtils
 import com.obvovan.base.utils.TimeformatUtils
 import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicInteger
+import android.content.Intent
+import com.obvovan.base.base.BaseViewBindingActivity
+import com.obvovan.detail.databinding.PopHomeSaveLoadingBinding
+import org.robolectric.Robolectric
+
+/** A bare screen on the base classes that keeps the series its initIntent reads. */
+class IntentScreen : BaseViewBindingActivity<PopHomeSaveLoadingBinding>(PopHomeSaveLoadingBinding::inflate) {
+    var series = 0
+    override fun initIntent() { series = intent.getIntExtra("player_video_id", 0) }
+}
 
 @RunWith(AppTestRunner::class)
 class BaseRulesTest {
@@ -111,6 +122,51 @@ class BaseRulesTest {
         }
         assertTrue(AppConfig.isPlanB)
         assertTrue((UserPreferences.getUserInfo()?.userinfo?.id ?: 0) > 0)
+    }
+
+    @Test
+    fun loginAndOpenMessageGiveUpAfterOneBackupTry() {
+        val requests = AtomicInteger()
+        forbidden = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(403, -1); it.close() }
+            start()
+        }
+        System.setProperty(RpcServerInit.BASE_URL_SETTING, "http://127.0.0.1:${forbidden!!.address.port}/")
+        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, "http://127.0.0.1:${forbidden!!.address.port}/")
+        RpcServerInit.init(RuntimeEnvironment.getApplication())
+
+        var user: Any? = "none"
+        var opened: Boolean? = null
+        CommentRequestUtils.getUserInfoData { user = it }
+        CommentRequestUtils.doOpenMsg { opened = it }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((user == "none" || opened == null || requests.get() < 4) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertNull(user)
+        assertEquals(false, opened)
+        assertEquals(4, requests.get())
+    }
+
+    @Test
+    fun aNewIntentReachesInitIntent() {
+        val screen = Robolectric.buildActivity(IntentScreen::class.java, Intent().putExtra("player_video_id", 4)).setup()
+        assertEquals(4, screen.get().series)
+        screen.newIntent(Intent().putExtra("player_video_id", 7))
+        assertEquals(7, screen.get().series)
+    }
+
+    @Test
+    fun aSecondLoadingDialogReplacesTheFirst() {
+        val screen = Robolectric.buildActivity(IntentScreen::class.java).setup().get()
+        screen.showDialog()
+        val first = screen.loadingDialog!!
+        screen.showDialog()
+        screen.dismissDialog()
+        assertFalse(first.isShowing)
+        assertFalse(screen.loadingDialog!!.isShowing)
     }
 
     @Test

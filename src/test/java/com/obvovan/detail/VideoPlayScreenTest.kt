@@ -53,6 +53,14 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
 import java.net.URL
 import java.time.Duration
+import com.obvovan.base.net.req.VideoDetailReq
+import com.obvovan.base.rpc.ResultState
+import com.obvovan.detail.play.VideoPlayViewModel
+import com.obvovan.detail.view.OnViewPagerListener
+import com.obvovan.detail.view.ViewPagerLayoutManager
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The play package is instrumented so that its System.currentTimeMillis (the rewarded ad's 5 s) follows the looper's clock. */
 @RunWith(AppTestRunner::class)
@@ -325,6 +333,55 @@ class VideoPlayScreenTest {
         assertTrue(VideoPlayingProvider.isFollow)
         info.performClick()
         waitFor { !get("api/video/recordlist").contains("\"vid\":4") }
+    }
+
+    @Test
+    fun detailAndRecommendationsGiveUpAfterOneBackupTry() {
+        val requests = AtomicInteger()
+        val forbidden = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(403, -1); it.close() }
+            start()
+        }
+        System.setProperty(RpcServerInit.BASE_URL_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
+        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
+        RpcServerInit.init(app)
+        val model = VideoPlayViewModel(app)
+        model.loadRecommendData { }
+        model.loadVideoDetail(VideoDetailReq().apply { vid = "4" })
+        waitFor { model.videoDetailRsLD.value is ResultState.Error && requests.get() >= 4 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        forbidden.stop(0)
+        assertEquals(4, requests.get())
+    }
+
+    @Test
+    fun eachPageLeavingTheScreenIsReleasedOnceWithItsDirection() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val released = mutableListOf<Pair<Boolean, Int>>()
+        val pages = ViewPagerLayoutManager(host).apply {
+            setOnViewPagerListener(object : OnViewPagerListener {
+                override fun onInitComplete(position: Int) {}
+                override fun onPageRelease(isNext: Boolean, position: Int) { released += isNext to position }
+                override fun onPageScrollStateChanged(isNext: Boolean, position: Int) {}
+                override fun onPageSelected(position: Int, isBottom: Boolean) {}
+            })
+        }
+        val list = RecyclerView(host).apply {
+            layoutManager = pages
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                    object : RecyclerView.ViewHolder(View(host).apply { layoutParams = ViewGroup.LayoutParams(-1, -1) }) {}
+                override fun getItemCount() = 3
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            }
+        }
+        host.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.scrollBy(0, list.height)
+        list.scrollBy(0, -list.height)
+        assertEquals(listOf(true to 0, false to 1), released)
     }
 
     @Test
