@@ -18,6 +18,7 @@ import com.obvovan.base.event.bean.SubjectGoodEvent
 import com.obvovan.base.net.NetResponse
 import com.obvovan.detail.pay.PayBottomSheetFragment
 import com.obvovan.detail.pay.PayHorizontalFragment
+import com.obvovan.detail.pay.PayHorizontalPop
 import com.shortv.module_videodialog.RecommendVideoDialog
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.android.controller.ActivityController
@@ -211,6 +212,22 @@ class VideoPlayScreenTest {
     }
 
     @Test
+    fun aLandscapePayPopupOpenedAfterAPurchaseStaysOpenAndDeductsNothing() {
+        val f = open(4, 4005)
+        waitPlaying(f, 4005)
+        earnGold()
+        val episodes = VideoPlayingProvider.mediaPlaying!!.data!!
+        val first = PayHorizontalPop(screen.get(), episodes.first { it.id == 4006 }).apply { showPopupWindow() }
+        shadowOf(Looper.getMainLooper()).idle()
+        first.contentView.findViewById<View>(R.id.payOne).performClick()
+        waitFor { user.money == "5.0" }
+        val second = PayHorizontalPop(screen.get(), episodes.first { it.id == 4007 }).apply { showPopupWindow() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(second.isShowing)
+        assertEquals("5.0", user.money)
+    }
+
+    @Test
     fun autoBuyTakesTheLockedNextEpisodeAtTheEndWhenTheGoldCoversIt() {
         UserPreferences.autoBuyNextEpisode = true
         earnGold()
@@ -339,7 +356,11 @@ class VideoPlayScreenTest {
     fun detailAndRecommendationsGiveUpAfterOneBackupTry() {
         val requests = AtomicInteger()
         val forbidden = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(403, -1); it.close() }
+            createContext("/") {
+                // a player left open by another test may still report its play time here
+                if (it.requestURI.path != "/api/video/bfjl") requests.incrementAndGet()
+                it.sendResponseHeaders(403, -1); it.close()
+            }
             start()
         }
         System.setProperty(RpcServerInit.BASE_URL_SETTING, "http://127.0.0.1:${forbidden.address.port}/")

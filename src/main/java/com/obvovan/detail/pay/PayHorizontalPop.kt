@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.obvovan.base.bean.MediaDetailEntry
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.event.bean.SubjectGoodEvent
@@ -43,9 +44,9 @@ class PayHorizontalPop(val context: FragmentActivity, val mediaDetailEntry: Medi
     private var money = 0
 
     val viewModel: PayViewModel by lazy {
-        // Scoped to the activity, so this instance and its chargeResLD are shared with anything
-        // else in that activity that uses PayViewModel.
-        ViewModelProvider(context).get(
+        // A store of its own, so each popup's chargeResLD holds only that popup's purchase and
+        // no earlier popup's result is replayed to it.
+        ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(context.application)).get(
             PayViewModel::class.java
         )
     }
