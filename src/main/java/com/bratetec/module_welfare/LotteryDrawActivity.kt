@@ -181,6 +181,7 @@ class LotteryDrawActivity :
                             UserPreferences.adLotteryErrorNum +=
                                 1
                         }
+                        binding.wheelSurfView.setStartEnable(true)
                     } else {
                         // The wheel position is the prize's index in the reversed list plus two
                         val index: Int = reversedContents?.indexOfFirst { item ->
@@ -229,7 +230,7 @@ class LotteryDrawActivity :
 
     fun startDraw() {
         // Disabled until the request ends, so repeated taps send one request; it is re-enabled in
-        // rotateEnd, on error, on ad load failure and in onHidden.
+        // rotateEnd, on error or a refused draw, when an ad loads or fails to load and in onHidden.
         binding.wheelSurfView.setStartEnable(false)
         if (BuildConfig.adsOpen) {
             // Draws only count down in rotateEnd, so equal counts mean nothing has been drawn yet;
@@ -264,7 +265,9 @@ class LotteryDrawActivity :
         ApplovinUtils.instance.loadRewardedAd()
         ApplovinUtils.instance.setOnRewardedAdListener(
             object : ApplovinUtils.OnRewardedAdListener {
-                override fun onAdLoaded(type: Int) {}
+                override fun onAdLoaded(type: Int) {
+                    binding.wheelSurfView.setStartEnable(true)
+                }
                 override fun onAdLoadFailed() {
                     AppToast.show(
                         this@LotteryDrawActivity,

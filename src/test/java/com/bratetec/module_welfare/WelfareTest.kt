@@ -8,11 +8,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bratetec.module_welfare.PartTests.balance
 import com.bratetec.module_welfare.PartTests.latestToast
+import com.bratetec.module_welfare.PartTests.serverGet
 import com.bratetec.module_welfare.PartTests.startRoute
 import com.bratetec.module_welfare.PartTests.waitFor
 import com.bratetec.module_welfare.adapter.WelfareAdapter
+import com.bratetec.module_welfare.bean.Daily
+import com.bratetec.module_welfare.bean.DailyContent
 import com.bratetec.module_welfare.databinding.FragmentWelfareBinding
+import com.bratetec.module_welfare.viewmodel.WelfareViewModel
+import com.fs.libapplovin.ApplovinUtils
 import com.google.gson.Gson
+import com.obvovan.base.preference.UserPreferences
+import com.obvovan.base.rpc.ResultState
+import com.obvovan.base.rpc.RpcServerInit
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
 
 /** The welfare package is instrumented so that its System.currentTimeMillis follows the looper's clock. */
@@ -124,5 +135,58 @@ class WelfareTest {
         waitFor { latestToast() == "您今日剩餘抽獎次數為 0" }
         assertEquals("0次", lottery.binding.tvLotteryDrawNum.text.toString())
         assertEquals(won, balance(server))
+    }
+
+    @Test
+    fun lotteryStartComesBackAfterAnAdReloadAndAfterARefusedDraw() {
+        val daily = tasks(openWelfare()).items.first { it.dailytype == 4 }
+        fun open(residue: Int): LotteryDrawActivity {
+            daily.residue = residue
+            val intent = startRoute("/welfareInfo/lotterDrawActivity") { withString("content", Gson().toJson(daily)) }
+            return Robolectric.buildActivity(LotteryDrawActivity::class.java, intent).setup().get()
+        }
+        fun go(lottery: LotteryDrawActivity) = lottery.binding.wheelSurfView.children.filterIsInstance<ImageView>().first()
+
+        // The free draw is used and no rewarded ad is ready: the tap reloads one, the next tap plays it and draws.
+        val lottery = open(daily.sum!! - 1)
+        ApplovinUtils.instance.rewardedADCancel()
+        go(lottery).performClick()
+        waitFor { latestToast() == app.getString(com.obvovan.base.R.string.ad_error) }
+        go(lottery).performClick()
+        waitFor(advanceMs = 200) { lottery.binding.tvLotteryDrawNum.text.toString() == "1次" }
+
+        // The server refuses the draw: each tap asks again.
+        val uid = UserPreferences.getUserInfo()!!.userinfo!!.id
+        while (serverGet(server, "api/user/lottery?uid=$uid")["code"].asString == "1") { }
+        val refused = open(daily.sum!!)
+        for (errors in 1..2) {
+            go(refused).performClick()
+            waitFor { UserPreferences.adLotteryErrorNum == errors }
+        }
+    }
+
+    @Test
+    fun watchProgressFillsTheBarWhateverTheNumberOfMilestones() {
+        val daily = Daily(dailytype = 3, count = 30, content = listOf(0, 10, 30).map { DailyContent(gather_num = it) })
+        assertEquals(20, WelfareAdapter().calculateProgress(daily, 20))
+    }
+
+    @Test
+    fun everyWelfareRequestGivesUpAfterOneBackupTry() {
+        val requests = AtomicInteger()
+        val forbidden = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(403, -1); it.close() }
+            start()
+        }
+        System.setProperty(RpcServerInit.BASE_URL_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
+        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
+        RpcServerInit.init(app)
+        val model = WelfareViewModel(app)
+        model.doChangeGold(2, null, 5)
+        model.doLottery()
+        model.loadWelfareDetail()
+        waitFor { listOf(model.changeGoldRsLD, model.lotteryRsLD, model.welfareDetailRsLD).all { it.value is ResultState.Error } }
+        assertEquals(6, requests.get())
+        forbidden.stop(0)
     }
 }

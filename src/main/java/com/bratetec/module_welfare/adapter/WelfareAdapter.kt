@@ -138,9 +138,10 @@ class WelfareAdapter: BaseMultiItemAdapter<Daily>() {
     }
 
     /**
-     * Each gap between neighbouring gather_num values adds at most one third of maxCount, so only
-     * three gaps fill the bar. Example: gather_num 0,10,30,60 with start_count 0 and count 25
-     * gives gaps 10,20,30 and shares 1, 0.75, 0. That is 0.583 of maxCount 30, which returns 17.
+     * Each gap between neighbouring gather_num values adds at most an equal share of maxCount, so
+     * the bar fills once every gap is filled. Example: gather_num 0,10,30,60 with start_count 0 and
+     * count 25 gives gaps 10,20,30 and shares 1, 0.75, 0. That is 0.583 of maxCount 30, which
+     * returns 17.
      */
     fun calculateProgress(item: Daily?,maxCount:Int):Int{
         val startCount= item?.start_count?:0
@@ -160,7 +161,7 @@ class WelfareAdapter: BaseMultiItemAdapter<Daily>() {
         for(w in contentList){
             // Int divided by Float gives a Float share, clamped to the 0..1 range of its gap.
             val pg = (cureentPg/w).coerceIn(0.0f,1.0f)
-            pgCount+=(pg/3)
+            pgCount+=(pg/contentList.size)
             // The remaining count carries on to the next gap and may go negative, which clamps
             // later shares to 0.
             cureentPg-=w.toInt()

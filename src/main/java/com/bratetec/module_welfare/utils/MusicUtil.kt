@@ -18,10 +18,11 @@ class MusicUtil(ctx:Context) {
             stop()
             release()
         }
+        mediaPlayer = null
     }
 
     fun playGoldMusic(){
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             mediaPlayer?.apply {
                 // After stop() the player cannot start() until prepare() runs again, so a sound
                 // still playing restarts from the beginning.

@@ -61,14 +61,15 @@ class WelfareViewModel(application: Application) : AndroidViewModel(application)
                             body?.data = ChangeGoldBean(id, type, gold)
                             changeGoldRsLD.loadSuccess(body)
                         } else {
-                            // 403: retry through the fallback client
-                            if (response.code() == 403) {
+                            // 403: retry once through the fallback client
+                            if (response.code() == 403 && !isPlanB) {
                                 // The retry passes isPlanB = true, so it skips the loading state
                                 // and uses the fallback client.
                                 doChangeGold(type, id, gold, true)
                             } else {
-                                // A non-2xx code other than 403 is reported with a null throwable,
-                                // unlike onFailure, which passes the cause.
+                                // Any other non-2xx code, or a 403 from the fallback client, is
+                                // reported with a null throwable, unlike onFailure, which passes
+                                // the cause.
                                 changeGoldRsLD.paresException(null)
                             }
                         }
@@ -97,7 +98,7 @@ class WelfareViewModel(application: Application) : AndroidViewModel(application)
                             val body = response.body()
                             lotteryRsLD.loadSuccess(body)
                         } else {
-                            if (response.code() == 403) {
+                            if (response.code() == 403 && !isPlanB) {
                                 doLottery(true)
                             } else {
                                 lotteryRsLD.paresException(null)
@@ -132,7 +133,7 @@ class WelfareViewModel(application: Application) : AndroidViewModel(application)
                             val body = response.body()
                             welfareDetailRsLD.loadSuccess(body)
                         } else {
-                            if (response.code() == 403) {
+                            if (response.code() == 403 && !isPlanB) {
                                 loadWelfareDetail(true)
                             } else {
                                 welfareDetailRsLD.paresException(null)
