@@ -226,7 +226,8 @@ object EventPointUtil {
             })
 
         val eventValueMap = HashMap<String, Any>()
-        eventValueMap["af_content_id"] =  "USD"
+        eventValueMap["af_content_id"] = productId
+        eventValueMap["af_currency"] = "USD"
         eventValueMap["af_content_type"] = product
         eventValueMap["af_revenue"] = valueToSum
         if (ctx != null) {
@@ -333,13 +334,13 @@ object EventPointUtil {
     /**
      * 加入购物车
      */
-    fun addToCart() {
+    fun addToCart(valueToSum: Double) {
         FireBaseUtils.getInstance().fireBaseEvent("add_to_cart", Bundle().apply {
             putString("", "")
         })
         FireBaseUtils.getInstance().mAppEventsLogger?.logEvent(
             "fb_mobile_add_to_cart",
-            54.23,
+            valueToSum,
             Bundle().apply {
                 // Adds the call time in milliseconds since the epoch, as a decimal string.
                 putString("sysTime", System.currentTimeMillis().toString())
