@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -18,11 +19,15 @@ import com.obvovan.base.config.AppConfig
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.RpcServerInit
 import com.obvovan.base.bean.HomeTabIndex
+import com.obvovan.home.ui.main.HomeBannerAdapter
 import com.obvovan.home.ui.main.HomeFragment
+import com.obvovan.home.ui.main.dto.BannerItem
 import com.obvovan.profile.follow.ShowFollowActivity
 import com.obvovan.profile.history.ShowHistoryActivity
 import com.obvovan.search.ui.main.SearchActivity
 import com.obvovan.search.ui.main.SearchMainActivity
+import com.sun.net.httpserver.HttpServer
+import com.youth.banner.Banner
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -40,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
+import java.net.InetSocketAddress
 import java.net.URL
 import java.time.Duration
 
@@ -229,5 +235,42 @@ class HomeTabTest {
         waitFor { home.blocks().childCount == 3 }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, home.requireView().findViewById<View>(com.obvovan.base.R.id.common_btn_retry))
+    }
+
+    @Test
+    fun aRecycledBannerOpensOnlyItsOwnVideo() {
+        val adapter = HomeBannerAdapter(emptyList())
+        val holder = adapter.onCreateHolder(FrameLayout(app), 0)
+        fun bind(link: String) =
+            adapter.onBindView(holder, BannerItem(null, null, link, null, null, null, null, null, null, null), 0, 1)
+        bind("video:5")
+        holder.imageView.performClick()
+        assertEquals(5, nextPlayerIntent().getIntExtra("player_video_id", 0))
+        // a web address, then a link without a colon, bound to the same holder: no crash, no video
+        for (link in listOf("https://app.example/page", "none")) {
+            bind(link)
+            holder.imageView.performClick()
+            assertEquals(null, shadowOf(app).nextStartedActivity)
+        }
+    }
+
+    @Test
+    fun bannerButtonsWithAnEmptyBannerListCrashNothing() {
+        val empty = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") {
+                val body = """{"code":"1","msg":"ok","data":{"banner":[]}}""".toByteArray()
+                it.sendResponseHeaders(200, body.size.toLong())
+                it.responseBody.use { out -> out.write(body) }
+            }
+            start()
+        }
+        System.setProperty(RpcServerInit.BASE_URL_SETTING, "http://127.0.0.1:${empty.address.port}/")
+        RpcServerInit.init(app)
+        val home = openHome()
+        waitFor { home.requireView().findViewById<Banner<*, *>>(R.id.banner).adapter != null }
+        home.requireView().findViewById<View>(R.id.tvBannerWatch).performClick()
+        assertEquals(0, nextPlayerIntent().getIntExtra("player_video_id", -1))
+        home.requireView().findViewById<View>(R.id.tvBannerZz).performClick()
+        empty.stop(0)
     }
 }

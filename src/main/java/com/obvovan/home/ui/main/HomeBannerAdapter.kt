@@ -38,10 +38,12 @@ class HomeBannerAdapter(bannerList: List<BannerItem>) :
                 .placeholder(R.drawable.icon_banner_cover_loading)
                 .into(this)
         }
-        // Only links with at least one colon get a click handler.
+        // Only links with a number after the first colon get a click handler; a recycled holder
+        // loses the one of its previous banner.
+        holder?.imageView?.setOnClickListener(null)
         if ((data?.link?.split(":") ?: ArrayList()).size > 1) {
             // the video id is parsed at bind time, the click only navigates
-            val id = data?.link?.split(":")?.get(1)?.toInt() ?: 0
+            val id = data?.link?.split(":")?.get(1)?.toIntOrNull() ?: return
             holder?.imageView?.setOnClickListener {
                 ARouter.getInstance().build("/detail/video_play_activity")
                     .withInt("player_video_id", id)

@@ -161,8 +161,8 @@ class HomeFragment :
                 // Opens the player for the current slide. The id defaults to 0 when missing.
                 // is_long_video is true only when the item's source equals "duboku".
                 ARouter.getInstance().build("/detail/video_play_activity")
-                    .withInt("player_video_id", bannerItems?.get(bannerPosition)?.id?.toInt() ?: 0)
-                    .withBoolean("is_long_video", bannerItems?.get(bannerPosition)?.source == "duboku")
+                    .withInt("player_video_id", bannerItems?.getOrNull(bannerPosition)?.id?.toInt() ?: 0)
+                    .withBoolean("is_long_video", bannerItems?.getOrNull(bannerPosition)?.source == "duboku")
                     .navigation(context)
             }
 
@@ -219,15 +219,15 @@ class HomeFragment :
             if (NetWorkUtils.isNetworkConnected(context)){
                 (viewModel as? HomeViewModel)?.run {
                     changeTrack(VideoDetailReq().apply {
-                        vid = bannerItems?.get(bannerPosition)?.id.toString()
-                        mid = bannerItems?.get(bannerPosition)?.mid.toString()
+                        vid = bannerItems?.getOrNull(bannerPosition)?.id.toString()
+                        mid = bannerItems?.getOrNull(bannerPosition)?.mid.toString()
                     })
                 }
                 // Flips iszj locally without waiting for the server: 0 becomes 1, and any other
                 // value becomes 0. The label and toast below read this new value.
-                bannerItems?.get(bannerPosition)?.iszj = if(bannerItems?.get(bannerPosition)?.iszj?.toInt() == 0) 1 else 0
-                setFollowState(followButton,bannerItems?.get(bannerPosition)?.iszj?.toInt()==0)
-                if (bannerItems?.get(bannerPosition)?.iszj?.toInt()!=0){
+                bannerItems?.getOrNull(bannerPosition)?.iszj = if(bannerItems?.getOrNull(bannerPosition)?.iszj?.toInt() == 0) 1 else 0
+                setFollowState(followButton,bannerItems?.getOrNull(bannerPosition)?.iszj?.toInt()==0)
+                if (bannerItems?.getOrNull(bannerPosition)?.iszj?.toInt()!=0){
                     AppToast.show(context, "已追踪")
                 }
             }else{
