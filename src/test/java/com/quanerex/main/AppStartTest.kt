@@ -9,6 +9,7 @@ import com.bratetec.module_welfare.PartTests
 import com.bratetec.module_welfare.WelfareFragment
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
+import com.fs.libapplovin.ApplovinUtils
 import com.google.android.material.tabs.TabLayout
 import com.obvovan.base.bean.HomeTabIndex
 import com.obvovan.base.config.AppConfig
@@ -134,5 +135,19 @@ class AppStartTest {
         assertFalse(linked.getBooleanExtra("is_long_video", true))
         assertEquals(2, linked.getIntExtra("video_frome_deep", 0))
         assertEquals("1", AppConfig.isDeep)
+    }
+
+    @Test
+    fun leavingTheSplashBeforeItsFallbackOpensNoMainScreen() {
+        server = BackendServer.start(0)
+        System.setProperty(RpcServerInit.BASE_URL_SETTING, server!!.baseUrl())
+        RpcServerInit.init(app)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create()
+        // an ad that neither loads nor fails, so only the 8 s fallback is left
+        ApplovinUtils.getInstance().interstitialADCancel()
+        splash.destroy()
+        Thread.sleep(8500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(started().none { it.component?.className == MainActivity::class.java.name })
     }
 }

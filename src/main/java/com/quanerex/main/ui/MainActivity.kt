@@ -353,6 +353,7 @@ class MainActivity : BaseViewBindingActivity<ActivityNewMainBinding>(ActivityNew
     fun onGoldCoinLeftClick(view: View) {
         // Other screens are told to close before this one finishes.
         EventBus.getDefault().post(CloseActivityEvent(false))
+        goldCoinDialog?.dismiss()
         super.onBackPressed()
     }
 

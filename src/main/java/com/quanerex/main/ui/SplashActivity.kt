@@ -85,7 +85,7 @@ class SplashActivity : AppCompatActivity() {
                 }
             })
             // Fallback if the ad neither loads nor fails within 8000 ms, so the splash never waits
-            // longer than that; every listener callback cancels this job.
+            // longer than that; every listener callback and onDestroy cancel this job.
             delayJob = CoroutineScope(Dispatchers.IO).launch {
                 delay(8000)
                 startMainActivity()
@@ -106,6 +106,8 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        delayJob?.cancel()
+        ApplovinUtils.getInstance().interstitialADCancel()
     }
 
     //启动主页
