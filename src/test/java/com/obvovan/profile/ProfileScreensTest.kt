@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.android.billingclient.api.Purchase
+import com.obvovan.base.base.GPayResult
 import com.obvovan.base.base.UserData
 import com.obvovan.base.base.UserInfoEntity
 import com.obvovan.base.commonNet.CommentRequestUtils
@@ -26,19 +27,24 @@ import com.obvovan.base.frag.NetErrorAcFragment
 import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.ResultState
+import com.obvovan.base.rpc.RpcServerInit
 import com.obvovan.profile.follow.ShowFollowActivity
+import com.obvovan.profile.follow.ShowFollowModel
 import com.obvovan.profile.history.ShowHistoryActivity
 import com.obvovan.profile.profile.CommentH5Activity
 import com.obvovan.profile.profile.MyWebViewClient
 import com.obvovan.profile.profile.ui.AboutActivity
 import com.obvovan.profile.profile.ui.FeedbackActivity
 import com.obvovan.profile.profile.ui.ProfileFragment
+import com.obvovan.profile.model.ProfileViewModel
 import com.obvovan.profile.model.RechargeViewModel
+import com.obvovan.profile.recharge.DetailViewModel
 import com.obvovan.profile.recharge.RechargeActivity
 import com.obvovan.profile.recharge.VipOpenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,7 +58,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.net.URL
+import java.util.concurrent.atomic.AtomicInteger
 import java.time.Duration
 
 /** Each screen of the profile part, opened from its ARouter path against the server replacement. */
@@ -187,6 +196,55 @@ class ProfileScreensTest {
         rows(list, 0)
         assertFalse(header.isEnabled)
         assertTrue(call("api/video/videolog?uid=$uid").contains("\"rows\":[]"))
+    }
+
+    @Test
+    fun followAndHistoryKeepOneListWhenRecreated() {
+        login()
+        for (path in listOf("/user/follow", "/user/history")) {
+            ARouter.getInstance().build(path).navigation(app)
+            val intent = started()
+            @Suppress("UNCHECKED_CAST")
+            val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup()
+            val activity = controller.recreate().get()
+            val fragments = activity.supportFragmentManager.fragments.filter { it.id == R.id.history_container }
+            assertEquals(1, fragments.size)
+            // touches go to the list that is shown
+            if (activity is ShowHistoryActivity) assertSame(fragments[0], activity.historyFragment)
+        }
+    }
+
+    @Test
+    fun everyRequestOfThisPartGivesUpAfterOneBackupTry() {
+        val hits = AtomicInteger()
+        val forbidden = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { hits.incrementAndGet(); it.sendResponseHeaders(403, -1); it.close() }
+            start()
+        }
+        System.setProperty(RpcServerInit.BASE_URL_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
+        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
+        RpcServerInit.init(app)
+        var deleted: Boolean? = null
+        ShowFollowModel(app).doDeleteAll("1") { deleted = it }
+        val profile = ProfileViewModel(app)
+        profile.getGoldUnReceive()
+        profile.payGoogle("1")
+        val pay = GPayResult(false, "GPA.1", "p", "gold_550", 0, 1, "t")
+        profile.getNotifyGoogle("o", "sig", "{}", pay, "GPA.1")
+        val recharge = RechargeViewModel(app)
+        recharge.payGoogle("1")
+        recharge.getNotifyGoogle("o", "sig", "{}", pay, "GPA.1")
+        val detail = DetailViewModel(app)
+        detail.checkPermanent()
+        detail.loadRechargeDetail()
+        waitFor("both tries of 8 requests") { hits.get() >= 16 && deleted != null }
+        val settle = System.currentTimeMillis() + 1000
+        waitFor("settled") { System.currentTimeMillis() > settle }
+        forbidden.stop(0)
+        assertEquals(16, hits.get())
+        assertEquals(false, deleted)
+        for (state in listOf(profile.order, profile.notifyGoogle, recharge.order, recharge.notifyGoogle, detail.checkPermanentLD, detail.rechargeRsLD))
+            assertTrue(state.value is ResultState.Error)
     }
 
     @Test
@@ -336,6 +394,10 @@ class ProfileScreensTest {
         val mail = started()
         assertEquals(Intent.ACTION_VIEW, mail.action)
         assertEquals("mailto:support@mail.example?subject=&body=", mail.dataString)
+        // with no mail app on the device the tap does nothing instead of crashing the screen
+        shadowOf(app).checkActivities(true)
+        activity.findViewById<View>(R.id.rlEmail).performClick()
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -29,8 +29,8 @@ class ShowFollowActivity :
             init()
         }
 
-        // The fragment is added on every onCreate call.
-        supportFragmentManager.beginTransaction().add(R.id.history_container, ShowFollowFragment.newInstance()).commit()
+        // The fragment is added on the first onCreate only; a recreated activity gets it back.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.history_container, ShowFollowFragment.newInstance()).commit()
 
         EventPointUtil.clickMyTrack()
     }

@@ -53,12 +53,14 @@ class ShowFollowModel(application: Application) :
                     call: Call<NetResponse<Any>>,
                     netResponse: Response<NetResponse<Any>>
                 ) {
-                    // A non-2xx reply repeats the whole request with isPlanB set to true.
+                    // A non-2xx reply repeats the whole request once with isPlanB set to true.
                     if (netResponse.isSuccessful) {
                         block(netResponse.isSuccessful)
-                    } else {
+                    } else if (!isPlanB) {
                         // Retry against the backup server
                         doDeleteAll(ids, true, block)
+                    } else {
+                        block(false)
                     }
                 }
 

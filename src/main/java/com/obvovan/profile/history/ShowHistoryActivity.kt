@@ -22,9 +22,10 @@ class ShowHistoryActivity : BaseViewBindingActivity<ActivityShowHistoryBinding>(
             .hideBar(BarHide.FLAG_SHOW_BAR) //隐藏状态栏或导航栏或两者，不写默认不隐藏
             .init()
 
-        historyFragment = HistoryFragment.newInstance()
+        // A recreated activity gets its fragment back, so only the first onCreate adds one.
+        historyFragment = supportFragmentManager.findFragmentById(R.id.history_container) as? HistoryFragment ?: HistoryFragment.newInstance()
         historyFragment?.let {
-            supportFragmentManager.beginTransaction().add(R.id.history_container, it).commit()
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.history_container, it).commit()
         }
         // Logged on every onCreate, including recreation.
         EventPointUtil.clickWatchHistory()

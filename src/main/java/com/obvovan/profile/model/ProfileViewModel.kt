@@ -65,12 +65,12 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     if (response.isSuccessful) {
                         val body = response.body()
                         order.loadSuccess(body)
-                    } else if (response.code() == 403) {
-                        // Forbidden: retry through the backup client
+                    } else if (response.code() == 403 && !isPlanB) {
+                        // Forbidden: retry once through the backup client
                         payGoogle(total, ispermanent, true)
                     } else {
-                        // Error codes other than 403 carry no throwable, so observers get a
-                        // failure state built from null.
+                        // Other error codes, and a 403 from the backup client, carry no
+                        // throwable, so observers get a failure state built from null.
                         order.paresException(null)
                     }
                 }
@@ -136,8 +136,8 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                             )
                         }
                         notifyGoogle.loadSuccess(body)
-                    } else if (response.code() == 403) {
-                        // Forbidden: retry through the backup client
+                    } else if (response.code() == 403 && !isPlanB) {
+                        // Forbidden: retry once through the backup client
                         getNotifyGoogle(productId, signature, purchaseData, data, platform, true)
                     } else {
                         Log.e("netrespon", "2")
@@ -172,14 +172,15 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                                 // the old value.
                                 Globals.unReceiveGoldNumber = body?.data?.num ?: 0
                                 MyLogUtils.http("获取用户领取金币数量:${Globals.unReceiveGoldNumber}")
-                            } else if (response.code() == 403) {
-                                // Forbidden: retry through the backup client
+                            } else if (response.code() == 403 && !isPlanB) {
+                                // Forbidden: retry once through the backup client
                                 getGoldUnReceive(true)
                             }
                         }
 
                         // Failures are only logged, so Globals.unReceiveGoldNumber keeps its
-                        // previous value. Non-403 error codes also leave it unchanged.
+                        // previous value. Other error codes, and a 403 from the backup client,
+                        // also leave it unchanged.
                         override fun onFailure(call: Call<NetResponse<UserGoldBean>>, t: Throwable) {
                             MyLogUtils.http("获取用户未领取金币发生错误:${t.message}")
                         }

@@ -96,9 +96,9 @@ class RechargeViewModel(application: Application) : AndroidViewModel(application
                                 response
                             )
                         } else {
-                            // A 403 repeats the same order request through the client chosen by
+                            // A first 403 repeats the order request once through the client chosen by
                             // isPlanB = true, and that call posts to order instead of this one.
-                            if (netResponse.code() == 403){
+                            if (netResponse.code() == 403 && !isPlanB){
                                 // retry on the backup server
                                 payGoogle(total,ispermanent,true)
                             }else{
@@ -159,7 +159,7 @@ class RechargeViewModel(application: Application) : AndroidViewModel(application
                             }
 
                             notifyGoogle.loadSuccess(netResponse.body())
-                        }else if ( netResponse.code()==403){
+                        }else if ( netResponse.code()==403 && !isPlanB){
                             // retry on the backup server
                             getNotifyGoogle(productId,signature,purchaseData,data,platform,true)
                         }

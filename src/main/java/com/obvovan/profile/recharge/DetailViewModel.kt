@@ -62,11 +62,11 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
                         // is empty.
                         checkPermanentLD.loadSuccess(response.body()?.data)
                     }else{
-                        // A 403 retries the request against the plan B client
-                        if (response.code()==403){
+                        // A 403 retries the request once against the plan B client
+                        if (response.code()==403 && !isPlanB){
                             checkPermanent(true)
                         }else{
-                            // A non-403 HTTP error carries no throwable, so null is passed.
+                            // Any other HTTP error carries no throwable, so null is passed.
                             checkPermanentLD.paresException(null)
 
                         }
@@ -99,8 +99,8 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
                             // not just its data.
                             rechargeRsLD.loadSuccess(netResponse.body())
                         } else {
-                            // A 403 retries the request against the plan B client
-                            if (netResponse.code() == 403) {
+                            // A 403 retries the request once against the plan B client
+                            if (netResponse.code() == 403 && !isPlanB) {
                                 loadRechargeDetail(true)
                             } else {
                                 rechargeRsLD.paresException(null)

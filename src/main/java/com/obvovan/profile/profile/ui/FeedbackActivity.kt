@@ -1,5 +1,6 @@
 package com.obvovan.profile.profile.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -57,12 +58,15 @@ class FeedbackActivity : BaseViewBindingActivity<ActivityFeedbackBinding>(
 
     /**
      * Subject and message go into the mailto URI without encoding, so an & or ? in them would
-     * split the query. If no app handles mailto, startActivity throws ActivityNotFoundException.
+     * split the query. If no app handles mailto, the tap does nothing.
      */
     fun sendEmail(recipientEmail: String, subject: String, message: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         val data = Uri.parse("mailto:$recipientEmail?subject=$subject&body=$message")
         intent.data = data
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }
