@@ -5,18 +5,28 @@ import com.obvovan.detail.play.VideoPlayActivity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obvovan.base.preference.SearchPreferences
+import com.obvovan.base.rpc.ResultState
+import com.obvovan.base.rpc.RpcServerInit
+import com.obvovan.search.adapter.SearchCategoryAdaptor
+import com.obvovan.search.adapter.SearchRankAdaptor
+import com.obvovan.search.dto.SearchCategoryInfo
 import com.obvovan.search.ui.main.SearchActivity
 import com.obvovan.search.ui.main.SearchFragment
 import com.obvovan.search.ui.main.SearchInputFragment
+import com.obvovan.search.ui.main.SearchListViewModel
 import com.obvovan.search.ui.main.SearchMainActivity
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +38,9 @@ import com.quanerex.main.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(AppTestRunner::class)
 class SearchTest {
@@ -56,6 +68,9 @@ class SearchTest {
     }
 
     private fun layout() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Runs the main looper past the app bar's and the scroll-top button's animations. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     /** Starts the activity that the path's navigation asked for. */
     private fun <A : AppCompatActivity> open(path: String, cls: Class<A>): A {
@@ -124,8 +139,16 @@ class SearchTest {
         waitFor { tab.homeAdapter.items.size == 42 }
         assertEquals(42, tab.names().toSet().size)
 
-        tab.requireView().findViewById<View>(R.id.img_scroll_top).performClick()
-        layout()
+        // the scroll-top button is out of sight at the top and slides in once the header is scrolled away
+        val top = tab.scrollTopButton!!
+        settle()
+        assertEquals(-top.width.toFloat(), top.translationX)
+        tab.requireView().findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(false, false)
+        settle()
+        assertEquals(0f, top.translationX)
+        top.performClick()
+        settle()
+        assertEquals(-top.width.toFloat(), top.translationX)
         val first = tab.searchListView!!.getChildAt(0)
         assertEquals(0, tab.searchListView!!.getChildAdapterPosition(first))
 
@@ -192,5 +215,50 @@ class SearchTest {
 
         input.requireView().findViewById<View>(R.id.search_cancel).performClick()
         assertTrue(input.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun newKeywordSearchStartsAtTheFirstPage() {
+        val vm = SearchListViewModel(app)
+        vm.pageCut(30)   // paged down through an earlier search
+        vm.search("长安")
+        waitFor { (vm.loadResult.value as? ResultState.Success)?.data?.first?.rows?.map { it.name } == listOf("雪落長安") }
+    }
+
+    @Test
+    fun filterStripsNameTheirSelectionAfterItsRowIsRecycled() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tabs = (0 until 30).map { i -> SearchCategoryInfo().apply { id = i; name = "tab $i" } }
+        val vm = SearchListViewModel(app)
+        val category = SearchCategoryAdaptor(activity, "time").apply { updateData(vm, tabs) }
+        val rank = SearchRankAdaptor(activity).apply { updateData(vm, tabs) }
+        for (strip in listOf(category, rank)) {
+            val list = RecyclerView(activity)
+            list.layoutManager = StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL)
+            list.adapter = strip
+            activity.setContentView(list, ViewGroup.LayoutParams(300, ViewGroup.LayoutParams.WRAP_CONTENT))
+            layout()
+            repeat(30) { list.scrollBy(100, 0); layout() }   // the first row's view is rebound to later tabs
+        }
+        assertEquals("tab 0", category.getCurrentSelectText())
+        assertEquals("tab 0", rank.getCurrentSelectText())
+    }
+
+    @Test
+    fun hotListGivesUpAfterOneBackupTry() {
+        val hits = AtomicInteger()
+        val forbidden = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { hits.incrementAndGet(); it.sendResponseHeaders(403, -1); it.close() }
+            start()
+        }
+        System.setProperty(RpcServerInit.BASE_URL_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
+        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
+        RpcServerInit.init(app)
+        SearchListViewModel(app).getSearchHot()
+        waitFor { hits.get() >= 2 }
+        val end = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > end }
+        forbidden.stop(0)
+        assertEquals(2, hits.get())
     }
 }

@@ -24,11 +24,6 @@ class SearchCategoryAdaptor(val context: Context, private var typeKey: String = 
      * Starts at 0, so the first item is highlighted before any click.
      */
     private var selectedPosition: Int = 0
-    /**
-     * Set only when the selected row binds. Until then getCurrentSelectText returns the fixed
-     * fallback label.
-     */
-    private var selectedTextView: TextView? = null
     private var viewModel: SearchListViewModel? = null
 
     /**
@@ -56,7 +51,6 @@ class SearchCategoryAdaptor(val context: Context, private var typeKey: String = 
             categoryItemView.setTextColor(context.getColor(R.color.second_text_color))
         } else {
             categoryItemView.setTextColor(context.getColor(R.color.app_main_color))
-            selectedTextView = categoryItemView
         }
     }
 
@@ -87,8 +81,12 @@ class SearchCategoryAdaptor(val context: Context, private var typeKey: String = 
         return CategoryItemViewHolder(inflate)
     }
 
+    /**
+     * Read from the list, not from a row view, which recycling may rebind to another item. Until
+     * the list is supplied this is the fixed fallback label.
+     */
     fun getCurrentSelectText(): CharSequence? {
-        return selectedTextView?.text ?: "全部"
+        return categoryList?.getOrNull(selectedPosition)?.name ?: "全部"
     }
 
     override fun getItemCount(): Int {

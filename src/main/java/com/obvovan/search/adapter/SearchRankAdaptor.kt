@@ -19,7 +19,6 @@ import com.example.firebase.eventPoint.EventPointUtil
  */
 class SearchRankAdaptor(val context: Context) : RecyclerView.Adapter<SearchRankAdaptor.CategoryItemViewHolder>() {
     private var selectedIndex = 0
-    private var selectedView: TextView? = null
     private var viewModel: SearchListViewModel? = null
     private var categories: List<SearchCategoryInfo>? = null
 
@@ -28,16 +27,14 @@ class SearchRankAdaptor(val context: Context) : RecyclerView.Adapter<SearchRankA
             categoryItemView.setTextColor(context.getColor(com.obvovan.base.R.color.second_text_color))
         } else {
             categoryItemView.setTextColor(context.getColor(com.obvovan.base.R.color.app_main_color))
-            // Keeps the view last bound at the selected index so getCurrentSelectText can read the
-            // label it shows.
-            selectedView = categoryItemView
         }
     }
 
     /**
-     * Returns the fixed label until the selected row has been bound at least once.
+     * Read from the list, not from a row view, which recycling may rebind to another category.
+     * Returns the fixed label until the list has been supplied.
      */
-    fun getCurrentSelectText(): CharSequence? = selectedView?.text ?: "最多觀看"
+    fun getCurrentSelectText(): CharSequence? = categories?.getOrNull(selectedIndex)?.name ?: "最多觀看"
 
     fun updateItemBackground(index: Int, view: View) {
         if (index != selectedIndex) {

@@ -185,11 +185,10 @@ class SearchFragment :
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 val totalScrollRange = appBarLayout.totalScrollRange
                 val absOffset = abs(verticalOffset)
-                // Integer division, converted to Float only afterwards. With a scroll range of 300
-                // and a header of 100, an offset of 150 gives 0 and an offset of 200 gives 1, so
-                // the title appears only once the offset reaches the range minus the header
-                // height.
-                val scrollAlpha = (absOffset / (totalScrollRange - headerHeight)).toFloat()
+                // With a scroll range of 300 and a header of 100, an offset of 100 gives 0.5 and an
+                // offset of 200 gives 1, so the title fades in until the offset reaches the range
+                // minus the header height. A divisor below 1 (e.g. both 0 before layout) counts as 1.
+                val scrollAlpha = absOffset.toFloat() / (totalScrollRange - headerHeight).coerceAtLeast(1)
                 view.alpha = scrollAlpha
                 // The category bar fades out completely within the last 32dp before the app bar is
                 // fully collapsed.
@@ -214,13 +213,13 @@ class SearchFragment :
                         toolbarCollapsed = true
                         searchCatePinBar.visibility = View.VISIBLE
                     }
-                    hideScrollTopButton()
+                    showScrollTopButton()
                 } else if (verticalOffset == 0) {
                     if (toolbarCollapsed) {
                         toolbarCollapsed = false
                         searchCatePinBar.visibility = View.GONE
                     }
-                    showScrollTopButton()
+                    hideScrollTopButton()
                 }
             }
         })

@@ -38,7 +38,6 @@ import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.LoadStateAdapter
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.example.firebase.eventPoint.EventPointUtil
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -182,12 +181,12 @@ class SearchInputFragment : BaseFragment<FragmentSearchInputBinding, SearchListV
                         // Debounce: each text change cancels the previous job, so only text left
                         // unchanged for 500 ms is searched. A query set from a history tag skips
                         // the wait.
-                        searchJob = CoroutineScope(Dispatchers.IO).launch {
+                        searchJob = lifecycleScope.launch(Dispatchers.IO) {
                             if (!tagClicked)
                                 delay(500) // 延迟500毫秒
                             // Views, adapters and keyword are touched on the main thread; only the
                             // search call itself stays on the IO job.
-                            CoroutineScope(Dispatchers.Main).launch {
+                            launch(Dispatchers.Main) {
                                 keyword = s
                                 viewModel.clearData()
                                 viewModel.offset = 0

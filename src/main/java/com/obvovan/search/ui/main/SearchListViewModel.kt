@@ -105,7 +105,7 @@ class SearchListViewModel(application: Application) :
                 if (response.isSuccessful) {
                     val value = response.body()
                     searchHotDataLiveResponseData.value = value
-                } else if (response.code() == 403) {
+                } else if (response.code() == 403 && !isPlanB) {
                     getSearchHot(true)
                 }
             }
@@ -150,10 +150,11 @@ class SearchListViewModel(application: Application) :
 
     /**
      * A null keyword keeps the previous keywords and filters, so this can load the next page after
-     * pageCut.
+     * pageCut. A new keyword starts again from the first page.
      */
     fun search(pKeyWord: String? = null){
         pKeyWord?.let {
+            offset = 0
             val keys = convertToTraditionalChinese(pKeyWord)
             this.sKeyWord = keys.first
             this.tKeyWord = keys.second
