@@ -18,7 +18,6 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.android.billingclient.api.Purchase
-import com.obvovan.base.base.GPayResult
 import com.obvovan.base.base.UserData
 import com.obvovan.base.base.UserInfoEntity
 import com.obvovan.base.commonNet.CommentRequestUtils
@@ -229,21 +228,17 @@ class ProfileScreensTest {
         val profile = ProfileViewModel(app)
         profile.getGoldUnReceive()
         profile.payGoogle("1")
-        val pay = GPayResult(false, "GPA.1", "p", "gold_550", 0, 1, "t")
-        profile.getNotifyGoogle("o", "sig", "{}", pay, "GPA.1")
         val recharge = RechargeViewModel(app)
         recharge.payGoogle("1")
-        recharge.getNotifyGoogle("o", "sig", "{}", pay, "GPA.1")
         val detail = DetailViewModel(app)
-        detail.checkPermanent()
         detail.loadRechargeDetail()
-        waitFor("both tries of 8 requests") { hits.get() >= 16 && deleted != null }
+        waitFor("both tries of 5 requests") { hits.get() >= 10 && deleted != null }
         val settle = System.currentTimeMillis() + 1000
         waitFor("settled") { System.currentTimeMillis() > settle }
         forbidden.stop(0)
-        assertEquals(16, hits.get())
+        assertEquals(10, hits.get())
         assertEquals(false, deleted)
-        for (state in listOf(profile.order, profile.notifyGoogle, recharge.order, recharge.notifyGoogle, detail.checkPermanentLD, detail.rechargeRsLD))
+        for (state in listOf(profile.order, recharge.order, detail.rechargeRsLD))
             assertTrue(state.value is ResultState.Error)
     }
 

@@ -136,8 +136,8 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                             )
                         }
                         notifyGoogle.loadSuccess(body)
-                    } else if (response.code() == 403 && !isPlanB) {
-                        // Forbidden: retry once through the backup client
+                    } else if (response.code() == 403) {
+                        // Forbidden: retry through the backup client
                         getNotifyGoogle(productId, signature, purchaseData, data, platform, true)
                     } else {
                         Log.e("netrespon", "2")

@@ -159,7 +159,7 @@ class RechargeViewModel(application: Application) : AndroidViewModel(application
                             }
 
                             notifyGoogle.loadSuccess(netResponse.body())
-                        }else if ( netResponse.code()==403 && !isPlanB){
+                        }else if ( netResponse.code()==403){
                             // retry on the backup server
                             getNotifyGoogle(productId,signature,purchaseData,data,platform,true)
                         }

@@ -62,11 +62,11 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
                         // is empty.
                         checkPermanentLD.loadSuccess(response.body()?.data)
                     }else{
-                        // A 403 retries the request once against the plan B client
-                        if (response.code()==403 && !isPlanB){
+                        // A 403 retries the request against the plan B client
+                        if (response.code()==403){
                             checkPermanent(true)
                         }else{
-                            // Any other HTTP error carries no throwable, so null is passed.
+                            // A non-403 HTTP error carries no throwable, so null is passed.
                             checkPermanentLD.paresException(null)
 
                         }
