@@ -99,8 +99,8 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
                             // not just its data.
                             rechargeRsLD.loadSuccess(netResponse.body())
                         } else {
-                            // A 403 retries the request against the plan B client
-                            if (netResponse.code() == 403) {
+                            // A 403 retries the request once against the plan B client
+                            if (netResponse.code() == 403 && !isPlanB) {
                                 loadRechargeDetail(true)
                             } else {
                                 rechargeRsLD.paresException(null)
