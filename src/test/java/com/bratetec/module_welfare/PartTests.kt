@@ -15,7 +15,10 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.sun.net.httpserver.HttpServer
 import stubserver.BackendServer
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 import java.net.URL
 import java.time.Duration
 
@@ -38,6 +41,25 @@ object PartTests {
         server.stop()
         System.clearProperty(RpcServerInit.BASE_URL_SETTING)
         System.clearProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING)
+    }
+
+    /**
+     * Points both clients at a server of their own that answers 403 to everything, and counts its requests (but the
+     * play-time reports of a player that an earlier test left open).
+     */
+    fun forbidBoth(): Pair<HttpServer, AtomicInteger> {
+        val requests = AtomicInteger()
+        val forbidden = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") {
+                if (it.requestURI.path != "/api/video/bfjl") requests.incrementAndGet()
+                it.sendResponseHeaders(403, -1); it.close()
+            }
+            start()
+        }
+        System.setProperty(RpcServerInit.BASE_URL_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
+        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
+        RpcServerInit.init(RuntimeEnvironment.getApplication())
+        return forbidden to requests
     }
 
     /** Runs the main looper, moving its clock on by [advanceMs] each round, until [done] (10 s of real time at most). */

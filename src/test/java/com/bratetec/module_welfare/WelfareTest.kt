@@ -20,8 +20,6 @@ import com.fs.libapplovin.ApplovinUtils
 import com.google.gson.Gson
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.ResultState
-import com.obvovan.base.rpc.RpcServerInit
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,8 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.BackendServer
-import java.net.InetSocketAddress
-import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
 
 /** The welfare package is instrumented so that its System.currentTimeMillis follows the looper's clock. */
@@ -173,14 +169,7 @@ class WelfareTest {
 
     @Test
     fun everyWelfareRequestGivesUpAfterOneBackupTry() {
-        val requests = AtomicInteger()
-        val forbidden = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(403, -1); it.close() }
-            start()
-        }
-        System.setProperty(RpcServerInit.BASE_URL_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
-        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
-        RpcServerInit.init(app)
+        val (forbidden, requests) = PartTests.forbidBoth()
         val model = WelfareViewModel(app)
         model.doChangeGold(2, null, 5)
         model.doLottery()

@@ -3,6 +3,7 @@ package com.obvovan.base
 import android.os.Looper
 import com.obvovan.base.base.UserData
 import com.obvovan.base.base.UserInfoEntity
+import com.bratetec.module_welfare.PartTests
 import com.obvovan.base.commonNet.CommentRequestUtils
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.preference.SearchPreferences
@@ -34,7 +35,6 @@ import com.obvovan.base.utils.MyClickUtils
 import com.obvovan.base.utils.NumberUtils
 import com.obvovan.base.utils.TimeformatUtils
 import java.util.TimeZone
-import java.util.concurrent.atomic.AtomicInteger
 import android.content.Intent
 import com.obvovan.base.base.BaseViewBindingActivity
 import com.obvovan.detail.databinding.PopHomeSaveLoadingBinding
@@ -126,14 +126,8 @@ class BaseRulesTest {
 
     @Test
     fun loginAndOpenMessageGiveUpAfterOneBackupTry() {
-        val requests = AtomicInteger()
-        forbidden = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { requests.incrementAndGet(); it.sendResponseHeaders(403, -1); it.close() }
-            start()
-        }
-        System.setProperty(RpcServerInit.BASE_URL_SETTING, "http://127.0.0.1:${forbidden!!.address.port}/")
-        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, "http://127.0.0.1:${forbidden!!.address.port}/")
-        RpcServerInit.init(RuntimeEnvironment.getApplication())
+        val (server403, requests) = PartTests.forbidBoth()
+        forbidden = server403
 
         var user: Any? = "none"
         var opened: Boolean? = null

@@ -59,9 +59,6 @@ import com.obvovan.base.rpc.ResultState
 import com.obvovan.detail.play.VideoPlayViewModel
 import com.obvovan.detail.view.OnViewPagerListener
 import com.obvovan.detail.view.ViewPagerLayoutManager
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.atomic.AtomicInteger
 
 /** The play package is instrumented so that its System.currentTimeMillis (the rewarded ad's 5 s) follows the looper's clock. */
 @RunWith(AppTestRunner::class)
@@ -354,18 +351,7 @@ class VideoPlayScreenTest {
 
     @Test
     fun detailAndRecommendationsGiveUpAfterOneBackupTry() {
-        val requests = AtomicInteger()
-        val forbidden = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") {
-                // a player left open by another test may still report its play time here
-                if (it.requestURI.path != "/api/video/bfjl") requests.incrementAndGet()
-                it.sendResponseHeaders(403, -1); it.close()
-            }
-            start()
-        }
-        System.setProperty(RpcServerInit.BASE_URL_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
-        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
-        RpcServerInit.init(app)
+        val (forbidden, requests) = PartTests.forbidBoth()
         val model = VideoPlayViewModel(app)
         model.loadRecommendData { }
         model.loadVideoDetail(VideoDetailReq().apply { vid = "4" })

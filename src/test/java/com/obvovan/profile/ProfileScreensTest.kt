@@ -26,7 +26,6 @@ import com.obvovan.base.frag.NetErrorAcFragment
 import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.ResultState
-import com.obvovan.base.rpc.RpcServerInit
 import com.obvovan.profile.follow.ShowFollowActivity
 import com.obvovan.profile.follow.ShowFollowModel
 import com.obvovan.profile.history.ShowHistoryActivity
@@ -57,10 +56,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendServer
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.net.URL
-import java.util.concurrent.atomic.AtomicInteger
 import java.time.Duration
 
 /** Each screen of the profile part, opened from its ARouter path against the server replacement. */
@@ -215,14 +211,7 @@ class ProfileScreensTest {
 
     @Test
     fun everyRequestOfThisPartGivesUpAfterOneBackupTry() {
-        val hits = AtomicInteger()
-        val forbidden = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { hits.incrementAndGet(); it.sendResponseHeaders(403, -1); it.close() }
-            start()
-        }
-        System.setProperty(RpcServerInit.BASE_URL_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
-        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
-        RpcServerInit.init(app)
+        val (forbidden, hits) = PartTests.forbidBoth()
         var deleted: Boolean? = null
         ShowFollowModel(app).doDeleteAll("1") { deleted = it }
         val profile = ProfileViewModel(app)

@@ -17,7 +17,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obvovan.base.preference.SearchPreferences
 import com.obvovan.base.rpc.ResultState
-import com.obvovan.base.rpc.RpcServerInit
 import com.obvovan.search.adapter.SearchCategoryAdaptor
 import com.obvovan.search.adapter.SearchRankAdaptor
 import com.obvovan.search.dto.SearchCategoryInfo
@@ -26,7 +25,6 @@ import com.obvovan.search.ui.main.SearchFragment
 import com.obvovan.search.ui.main.SearchInputFragment
 import com.obvovan.search.ui.main.SearchListViewModel
 import com.obvovan.search.ui.main.SearchMainActivity
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,9 +36,7 @@ import com.quanerex.main.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
-import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(AppTestRunner::class)
 class SearchTest {
@@ -246,14 +242,7 @@ class SearchTest {
 
     @Test
     fun hotListGivesUpAfterOneBackupTry() {
-        val hits = AtomicInteger()
-        val forbidden = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { hits.incrementAndGet(); it.sendResponseHeaders(403, -1); it.close() }
-            start()
-        }
-        System.setProperty(RpcServerInit.BASE_URL_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
-        System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, "http://127.0.0.1:${forbidden.address.port}/")
-        RpcServerInit.init(app)
+        val (forbidden, hits) = PartTests.forbidBoth()
         SearchListViewModel(app).getSearchHot()
         waitFor { hits.get() >= 2 }
         val end = System.currentTimeMillis() + 1000
