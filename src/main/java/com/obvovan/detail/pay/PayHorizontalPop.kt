@@ -43,10 +43,12 @@ class PayHorizontalPop(val context: FragmentActivity, val mediaDetailEntry: Medi
     private var price = 0
     private var money = 0
 
+    private val viewModelStore = ViewModelStore()
+
     val viewModel: PayViewModel by lazy {
         // A store of its own, so each popup's chargeResLD holds only that popup's purchase and
         // no earlier popup's result is replayed to it.
-        ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(context.application)).get(
+        ViewModelProvider(viewModelStore, ViewModelProvider.AndroidViewModelFactory.getInstance(context.application)).get(
             PayViewModel::class.java
         )
     }
@@ -58,6 +60,8 @@ class PayHorizontalPop(val context: FragmentActivity, val mediaDetailEntry: Medi
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        // Cleared with the popup, as the activity's store was with the activity.
+        viewModelStore.clear()
     }
 
     override fun onCreateShowAnimation(): Animation {
