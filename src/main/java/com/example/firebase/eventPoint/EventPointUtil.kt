@@ -349,7 +349,7 @@ object EventPointUtil {
         AppsFlyerUtils.getInstance().appsFlyerEvent("add_to_cart",eventValueMap)
     }
 
-    fun publiShed(){
+    fun published(){
         // An event name with no parameters or value.
         FireBaseUtils.getInstance().mAppEventsLogger?.logEvent(
             "fb_auto_published"

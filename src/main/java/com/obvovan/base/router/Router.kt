@@ -19,7 +19,7 @@ object Router {
 
     fun toWelfare() = open(RouterActivityPath.WelfareInfo.PAGER_WELFARE)
 
-    fun toSearchMain() = open(RouterActivityPath.Search.PAGER_SEARCH_MAIN_ACTIVIVY)
+    fun toSearchMain() = open(RouterActivityPath.Search.PAGER_SEARCH_MAIN_ACTIVITY)
 
     fun toFeedback() = open(RouterActivityPath.User.PAGER_MY_FEEDBACK)
 

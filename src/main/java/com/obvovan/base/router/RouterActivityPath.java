@@ -14,7 +14,7 @@ public class RouterActivityPath {
          * callers and the target page must agree on.
          */
         private static final String MAIN = "/main";
-        public static final String PAGER_MAIN_ACTIVIVY = MAIN + "/MainActivity";
+        public static final String PAGER_MAIN_ACTIVITY = MAIN + "/MainActivity";
     }
 
     /**
@@ -25,8 +25,8 @@ public class RouterActivityPath {
         /**
          * Same page suffix as Main, but the "/search" prefix keeps the full path distinct.
          */
-        public static final String PAGER_MAIN_ACTIVIVY = MAIN + "/MainActivity";
-        public static final String PAGER_SEARCH_MAIN_ACTIVIVY = MAIN + "/SearchMainActivity";
+        public static final String PAGER_MAIN_ACTIVITY = MAIN + "/MainActivity";
+        public static final String PAGER_SEARCH_MAIN_ACTIVITY = MAIN + "/SearchMainActivity";
     }
 
     /**
@@ -45,7 +45,7 @@ public class RouterActivityPath {
 
         public static final String IS_LONG_VIDEO = "is_long_video";
         public static final String IS_LONG_PLAY_VIDEO = "is_long_play_video";
-        public static final String VIDEO_FROME_DEEP = "video_frome_deep";
+        public static final String VIDEO_FROM_DEEP = "video_frome_deep";
 
     }
     /**

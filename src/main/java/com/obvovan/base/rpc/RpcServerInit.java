@@ -25,7 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RpcServerInit {
 
     public static final String BASE_URL = "https://api-main.example";
-    public static final String BAE_URL_PLAN_B = "https://api-backup.example";
+    public static final String BASE_URL_PLAN_B = "https://api-backup.example";
     /** System properties that point the clients at another server; the URLs above are the defaults. */
     public static final String BASE_URL_SETTING = "rpc.baseUrl";
     public static final String BASE_URL_PLAN_B_SETTING = "rpc.baseUrlPlanB";
@@ -85,7 +85,7 @@ public class RpcServerInit {
 
     private static void buildClientPlanB(Application application) {
         File httpCacheDirectory = new File(application.getCacheDir(), "_cache_planB");
-        // Same setup as buildClient, except that it logs only headers, uses BAE_URL_PLAN_B and
+        // Same setup as buildClient, except that it logs only headers, uses BASE_URL_PLAN_B and
         // keeps its response cache in a folder of its own.
         LogInterceptor build = new LogInterceptor.Builder()
                 .loggable(true)
@@ -119,7 +119,7 @@ public class RpcServerInit {
         }
         retrofitPlanB = new Retrofit
                 .Builder()
-                .baseUrl(System.getProperty(BASE_URL_PLAN_B_SETTING, BAE_URL_PLAN_B))
+                .baseUrl(System.getProperty(BASE_URL_PLAN_B_SETTING, BASE_URL_PLAN_B))
                 .client(okHttpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(MAIN_THREAD)

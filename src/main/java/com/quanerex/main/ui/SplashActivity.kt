@@ -55,7 +55,7 @@ class SplashActivity : AppCompatActivity() {
         FacebookSdk.fullyInitialize()
         //安装记录
         if (UserPreferences.isAnz == "0") {
-            EventPointUtil.publiShed()
+            EventPointUtil.published()
             UserPreferences.isAnz = "1"
         }
         CommentRequestUtils.getUserInfoData()
