@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obvovan.base.base.BaseViewBindingFragment
 import com.obvovan.base.bean.HomeTabIndex
-import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.commonNet.CommonRequestUtils
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.router.Router
 import com.obvovan.base.rpc.ResultState
@@ -84,7 +84,7 @@ class WelfareFragment :
         // 10010 has to match the request code used when notification permission is requested.
         if (requestCode == 10010) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                CommentRequestUtils.doOpenMsg {
+                CommonRequestUtils.doOpenMsg {
                     if (it) {
                         welfareAdapter?.changeNotice()
                     }
@@ -178,7 +178,7 @@ class WelfareFragment :
             Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_GRANTED).also { granted ->
             if (granted) {
-                CommentRequestUtils.doOpenMsg {
+                CommonRequestUtils.doOpenMsg {
                     if (it) {
                         welfareAdapter?.changeNotice()
                     }

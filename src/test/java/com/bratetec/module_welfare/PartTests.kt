@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.commonNet.CommonRequestUtils
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.RpcServerInit
@@ -31,7 +31,7 @@ object PartTests {
         System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, server.baseUrl())
         RpcServerInit.init(RuntimeEnvironment.getApplication())
         if (login) {
-            CommentRequestUtils.getUserInfoData()
+            CommonRequestUtils.getUserInfoData()
             waitFor { UserPreferences.getUserInfo() != null }
         }
         return server

@@ -4,7 +4,7 @@ import android.os.Looper
 import com.obvovan.base.base.UserData
 import com.obvovan.base.base.UserInfoEntity
 import com.bratetec.module_welfare.PartTests
-import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.commonNet.CommonRequestUtils
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.preference.SearchPreferences
 import com.obvovan.base.preference.UserPreferences
@@ -114,7 +114,7 @@ class BaseRulesTest {
         System.setProperty(RpcServerInit.BASE_URL_PLAN_B_SETTING, server!!.baseUrl())
         RpcServerInit.init(RuntimeEnvironment.getApplication())
 
-        CommentRequestUtils.getUserInfoData()
+        CommonRequestUtils.getUserInfoData()
         val deadline = System.currentTimeMillis() + 10_000
         while (UserPreferences.getUserInfo() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -131,8 +131,8 @@ class BaseRulesTest {
 
         var user: Any? = "none"
         var opened: Boolean? = null
-        CommentRequestUtils.getUserInfoData { user = it }
-        CommentRequestUtils.doOpenMsg { opened = it }
+        CommonRequestUtils.getUserInfoData { user = it }
+        CommonRequestUtils.doOpenMsg { opened = it }
         val deadline = System.currentTimeMillis() + 10_000
         while ((user == "none" || opened == null || requests.get() < 4) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

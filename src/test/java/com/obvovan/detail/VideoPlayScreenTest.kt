@@ -29,7 +29,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 import com.alibaba.android.arouter.launcher.ARouter
-import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.commonNet.CommonRequestUtils
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.RpcServerInit
@@ -117,7 +117,7 @@ class VideoPlayScreenTest {
         val welfare = RpcServerInit.getClient(false).create(WelfareCalls::class.java)
         assertEquals("1", welfare.goldChange(1, 1, user.token!!).execute().body()?.code)
         assertEquals("1", welfare.goldChange(3, null, user.token!!).execute().body()?.code)
-        CommentRequestUtils.getUserInfoData()
+        CommonRequestUtils.getUserInfoData()
         waitFor { user.money == "25.0" }
     }
 

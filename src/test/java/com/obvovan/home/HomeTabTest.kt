@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonParser
-import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.commonNet.CommonRequestUtils
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.base.rpc.RpcServerInit
@@ -58,7 +58,7 @@ class HomeTabTest {
     fun setUp() {
         AppConfig.isOpenTarget = false
         startServer(0)
-        CommentRequestUtils.getUserInfoData { }
+        CommonRequestUtils.getUserInfoData { }
         waitFor { UserPreferences.getUserInfo() != null }
     }
 

@@ -20,7 +20,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.android.billingclient.api.Purchase
 import com.obvovan.base.base.UserData
 import com.obvovan.base.base.UserInfoEntity
-import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.commonNet.CommonRequestUtils
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.frag.NetErrorAcFragment
 import com.obvovan.base.global.ApplicationContext
@@ -85,7 +85,7 @@ class ProfileScreensTest {
     }
 
     private fun login() {
-        CommentRequestUtils.getUserInfoData { }
+        CommonRequestUtils.getUserInfoData { }
         waitFor("login") { UserPreferences.getUserInfo() != null }
     }
 

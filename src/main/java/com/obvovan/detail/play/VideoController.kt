@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fs.libapplovin.ApplovinUtils
 import com.obvovan.base.bean.MediaDetailEntry
-import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.commonNet.CommonRequestUtils
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.event.EventPost
 import com.obvovan.base.net.NetResponse
@@ -171,7 +171,7 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
                 override fun onRewardedVideoCompleted(type: Int) {}
                 override fun onHidden(type: Int) {
                     if (System.currentTimeMillis() - adStarted >= 5000) send(RpcServerInit.getClient(false).create(WelfareApi::class.java).doChangeGold(null, 3, uid)) {
-                        if (it) CommentRequestUtils.getUserInfoData { EventPost.subjectGood(0) }
+                        if (it) CommonRequestUtils.getUserInfoData { EventPost.subjectGood(0) }
                     } else AppToast.show(activity, activity.getString(com.obvovan.base.R.string.ad_play_error), true)
                     rewardedAdLoad()
                     adStarted = 0

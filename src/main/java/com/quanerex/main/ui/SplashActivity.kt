@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import com.obvovan.base.bean.CloseActivityEvent
-import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.commonNet.CommonRequestUtils
 import com.obvovan.base.preference.UserPreferences
 import com.obvovan.framework.log.Log
 import com.example.firebase.eventPoint.EventPointUtil
@@ -58,7 +58,7 @@ class SplashActivity : AppCompatActivity() {
             EventPointUtil.published()
             UserPreferences.isAnz = "1"
         }
-        CommentRequestUtils.getUserInfoData()
+        CommonRequestUtils.getUserInfoData()
         //用户不是vip
         if (!UserPreferences.userIsVip && UserPreferences.isOpenAD != "0") {
             ApplovinUtils.getInstance().initInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", this)

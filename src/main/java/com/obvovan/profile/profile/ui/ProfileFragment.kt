@@ -15,7 +15,7 @@ import com.obvovan.base.billing.GoogleGoodsUtils
 import com.obvovan.base.billing.RechargeBean
 import com.obvovan.base.billing.VipBean
 import com.obvovan.base.billing.VipViewModel
-import com.obvovan.base.commonNet.CommentRequestUtils
+import com.obvovan.base.commonNet.CommonRequestUtils
 import com.obvovan.base.config.AppConfig
 import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.preference.UserPreferences
@@ -69,7 +69,7 @@ class ProfileFragment :
         if (UserPreferences.getUserInfo() != null) {
             showUserInfo(UserPreferences.getUserInfo()?.userinfo)
         } else {
-            CommentRequestUtils.getUserInfoData {
+            CommonRequestUtils.getUserInfoData {
                 showUserInfo(it?.userinfo)
             }
         }
@@ -116,7 +116,7 @@ class ProfileFragment :
                     /**
                      * 更新用户信息（用户金币数等）
                      */
-                    CommentRequestUtils.getUserInfoData {
+                    CommonRequestUtils.getUserInfoData {
                         showUserInfo(it?.userinfo)
                     }
                 }
@@ -219,7 +219,7 @@ class ProfileFragment :
     override fun onResume() {
         super.onResume()
         updateVipStatus(UserPreferences.getUserIsVip())
-        CommentRequestUtils.getUserInfoData {
+        CommonRequestUtils.getUserInfoData {
             showUserInfo(it?.userinfo)
         }
         binding.checkBox.isChecked = UserPreferences.getAutoBuyNextEpisode()

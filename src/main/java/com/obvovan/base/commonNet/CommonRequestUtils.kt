@@ -17,7 +17,7 @@ import retrofit2.Response
  * Each call starts a fresh scope with no kept handle, so requests cannot be cancelled and block is
  * invoked from Retrofit's callback, not inside the coroutine.
  */
-object CommentRequestUtils {
+object CommonRequestUtils {
     fun doOpenMsg(
         isPlanB: Boolean = false,
         block: ((Boolean) -> Unit)? = {},
