@@ -89,7 +89,7 @@ abstract class BaseViewBindingActivity<B : ViewBinding>(
             val fragment = NetErrorAcFragment.newInstance();
             errorFragment = fragment
             if (fragment != null) {
-                fragment.setOnItemClickListener(onRetryListener)
+                fragment.setOnRetryListener(onRetryListener)
                 // replace drops whatever fragment already sits in containerId.
                 // commitAllowingStateLoss lets this run after the state has been saved.
                 supportFragmentManager.beginTransaction().replace(containerId, fragment)

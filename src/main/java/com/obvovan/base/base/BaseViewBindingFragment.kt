@@ -88,7 +88,7 @@ abstract class BaseViewBindingFragment<B : ViewBinding>(
             val fragment = NetErrorAcFragment.newInstance();
             errorFragment = fragment
             if (fragment != null) {
-                fragment.setOnItemClickListener(onRetryListener)
+                fragment.setOnRetryListener(onRetryListener)
                 // Hosted by childFragmentManager, so containerId must be inside this fragment's
                 // own view.
                 childFragmentManager.beginTransaction().replace(containerId, fragment)

@@ -13,7 +13,7 @@ import com.obvovan.base.listener.OnRetryListener
 class NetErrorAcFragment : Fragment(R.layout.fragment_net_error) {
     private var retryListener: OnRetryListener? = null
 
-    fun setOnItemClickListener(listener: OnRetryListener) {
+    fun setOnRetryListener(listener: OnRetryListener) {
         retryListener = listener
     }
 

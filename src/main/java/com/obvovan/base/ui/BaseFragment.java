@@ -115,7 +115,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         }
         removeError();
         errorFragment = fragment;
-        fragment.setOnItemClickListener(() -> {
+        fragment.setOnRetryListener(() -> {
             removeError();
             viewModel.loadData(true);
         });
