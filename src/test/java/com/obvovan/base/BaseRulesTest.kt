@@ -69,17 +69,17 @@ class BaseRulesTest {
 
     @Test
     fun preferencesKeepTheirDefaultsAndValues() {
-        assertEquals("0", UserPreferences.isAnz)
+        assertEquals("0", UserPreferences.isInstallReported)
         assertTrue(AppConfig.isOpenTarget)
         assertNull(UserPreferences.getUserInfo())
         assertFalse(UserPreferences.userIsVip)
 
-        UserPreferences.isAnz = "1"
+        UserPreferences.isInstallReported = "1"
         UserPreferences.setIsvip(1)
         UserPreferences.setAutoBuyNextEpisode(true)
         UserPreferences.updateUserInfo(UserInfoEntity(UserData(id = 7, money = "70.0")))
         UserPreferences.updateUserInfo(null)
-        assertEquals("1", UserPreferences.isAnz)
+        assertEquals("1", UserPreferences.isInstallReported)
         assertTrue(UserPreferences.getUserIsVip())
         assertTrue(UserPreferences.autoBuyNextEpisode)
         assertEquals("70.0", UserPreferences.userInfo?.userinfo?.money)

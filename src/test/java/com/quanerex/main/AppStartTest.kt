@@ -60,7 +60,7 @@ class AppStartTest {
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
         val splash = Robolectric.buildActivity(SplashActivity::class.java,
             Intent(app, SplashActivity::class.java).putExtra("targetActivity", "vipOpen")).setup().get()
-        assertEquals("1", UserPreferences.isAnz)
+        assertEquals("1", UserPreferences.isInstallReported)
         assertTrue(BasePopupSDK.getApplication() is App)
         assertTrue(ShadowLog.getLogs().any { "fb_auto_published" in it.msg })
         var main: Intent? = null

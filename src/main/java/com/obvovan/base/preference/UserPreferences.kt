@@ -48,7 +48,7 @@ object UserPreferences {
     }
 
     /** "0" until the first start has been recorded. */
-    var isAnz: String
+    var isInstallReported: String
         get() = prefs.getString("isAnz", "0")!!
         set(value) = prefs.edit().putString("isAnz", value).apply()
 

@@ -54,9 +54,9 @@ class SplashActivity : AppCompatActivity() {
         //fb
         FacebookSdk.fullyInitialize()
         //安装记录
-        if (UserPreferences.isAnz == "0") {
+        if (UserPreferences.isInstallReported == "0") {
             EventPointUtil.published()
-            UserPreferences.isAnz = "1"
+            UserPreferences.isInstallReported = "1"
         }
         CommonRequestUtils.getUserInfoData()
         //用户不是vip
