@@ -268,11 +268,11 @@ object EventPointUtil {
     /**
      * 点击深链跳转 Deeplink
      */
-    fun watchDeepLink(deepId:String,type:String,isHandler:Boolean = false){
+    fun watchDeepLink(deepId:String,type:String,isDeferred:Boolean = false){
         // Both branches send the same two parameters. Only the event name tells a delayed deep
-        // link (isHandler true) from a direct one, and callers that leave out the flag get
+        // link (isDeferred true) from a direct one, and callers that leave out the flag get
         // play_deeplink.
-        if (isHandler){
+        if (isDeferred){
             FireBaseUtils.getInstance().fireBaseEvent("play_delaydeeplink", Bundle().apply {
                 putString("type",type)
                 putString("deepId",deepId)

@@ -27,8 +27,8 @@ object CommonRequestUtils {
             val appService =
                 RpcServerInit.getClient(isPlanB).create(GoogleGoodsApi::class.java)
             // With no stored user this is null, and toString sends the text "null" as uid.
-            val integer = UserPreferences.getUserInfo()?.userinfo?.id
-            appService.doOpenMsg(uid = integer.toString())
+            val userId = UserPreferences.getUserInfo()?.userinfo?.id
+            appService.doOpenMsg(uid = userId.toString())
                 .enqueue(object : Callback<NetResponse<Any>> {
                     override fun onFailure(call: Call<NetResponse<Any>>?, t: Throwable) {
                         block?.invoke(false)
@@ -72,9 +72,9 @@ object CommonRequestUtils {
             // Login is keyed only by the device uuid.
             params["uuid"] = AppConfig.uuid
 
-            val apiPool =
+            val appService =
                 RpcServerInit.getClient(isPlanB).create(GoogleGoodsApi::class.java)
-            apiPool.doLogin(params).enqueue(
+            appService.doLogin(params).enqueue(
                 object : Callback<NetResponse<UserInfoEntity>> {
                     override fun onFailure(call: Call<NetResponse<UserInfoEntity>>?, t: Throwable) {
                         block?.invoke(null)

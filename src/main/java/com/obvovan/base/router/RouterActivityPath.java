@@ -85,12 +85,9 @@ public class RouterActivityPath {
      * comment相关
      */
     public static class Comment {
-        /**
-         * The field name shadows the class name but is only used as the "/comment" prefix.
-         */
-        private static final String Comment = "/comment";
+        private static final String COMMENT = "/comment";
 
-        public static final String PAGER_WEB = Comment + "/web";
+        public static final String PAGER_WEB = COMMENT + "/web";
     }
 
 }

@@ -42,7 +42,7 @@ public class RpcServerInit {
         File httpCacheDirectory = new File(application.getCacheDir(), "_cache");
         // Header values are evaluated here, once per build. A later change to AppConfig.uuid is
         // not sent until init runs again. The version header is null if the package lookup failed.
-        LogInterceptor build = new LogInterceptor.Builder()
+        LogInterceptor logInterceptor = new LogInterceptor.Builder()
                 .loggable(true)
                 .setLevel(Level.BODY)
                 .log(4)
@@ -66,7 +66,7 @@ public class RpcServerInit {
         Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder()
-                .addInterceptor(build)
+                .addInterceptor(logInterceptor)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .cache(cache);
 
@@ -87,7 +87,7 @@ public class RpcServerInit {
         File httpCacheDirectory = new File(application.getCacheDir(), "_cache_planB");
         // Same setup as buildClient, except that it logs only headers, uses BASE_URL_PLAN_B and
         // keeps its response cache in a folder of its own.
-        LogInterceptor build = new LogInterceptor.Builder()
+        LogInterceptor logInterceptor = new LogInterceptor.Builder()
                 .loggable(true)
                 .setLevel(Level.HEADERS)
                 .log(4)
@@ -109,7 +109,7 @@ public class RpcServerInit {
         Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder()
-                .addInterceptor(build)
+                .addInterceptor(logInterceptor)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .cache(cache);
 

@@ -21,9 +21,9 @@ object AppToast {
         show(ctx, msg, false)
     }
 
-    /** [flag] true shows the toast centred on the screen; false keeps the system position. */
-    fun show(ctx: Context?, msg: String?, flag: Boolean) {
-        showToast(ctx, msg, R.layout.layout_toast, flag)
+    /** [center] true shows the toast centred on the screen; false keeps the system position. */
+    fun show(ctx: Context?, msg: String?, center: Boolean) {
+        showToast(ctx, msg, R.layout.layout_toast, center)
     }
 
     fun showWhite(ctx: Context?, msg: String?) {

@@ -274,7 +274,7 @@ class MainActivity : BaseViewBindingActivity<ActivityNewMainBinding>(ActivityNew
             showNotificationDialog()
         }
     }
-    private fun handleDeepLink(url: String, isHandler: Boolean) {
+    private fun handleDeepLink(url: String, isDeferred: Boolean) {
         // Both the direct app link and the deferred one route here, so only the first link seen by
         // this activity instance is handled. The flags and isDeep are set even when no video id is
         // found.
@@ -291,7 +291,7 @@ class MainActivity : BaseViewBindingActivity<ActivityNewMainBinding>(ActivityNew
             ARouter.getInstance().build("/detail/video_play_activity")
                 .withInt("player_video_id", videoId.toInt())
                 .withBoolean("is_long_video", type == "long")
-                .withInt("video_frome_deep", if (isHandler) 1 else 2)
+                .withInt("video_frome_deep", if (isDeferred) 1 else 2)
                 .navigation(this)
         }
     }
@@ -315,10 +315,10 @@ class MainActivity : BaseViewBindingActivity<ActivityNewMainBinding>(ActivityNew
         AppLinks.getAppLinkData(intent)?.let {
             // A missing target_url yields an empty string. This still sets the deep-link flags
             // without navigating.
-            val deepLinkUris = it.getString("target_url","")
-            com.obvovan.base.config.AppConfig.targetUrl = deepLinkUris
-            Log.e("appLink:getAppLinkData",deepLinkUris)
-            handleDeepLink(deepLinkUris,false)// 处理提取到的链接
+            val deepLinkUrl = it.getString("target_url","")
+            com.obvovan.base.config.AppConfig.targetUrl = deepLinkUrl
+            Log.e("appLink:getAppLinkData",deepLinkUrl)
+            handleDeepLink(deepLinkUrl,false)// 处理提取到的链接
         }
     }
 
