@@ -20,8 +20,7 @@ object EventPointUtil {
         })
         // Firebase and AppsFlyer events use the same name so both reports can be matched. Rename
         // both together.
-        val map: MutableMap<String, Any> = HashMap()
-        AppsFlyerUtils.getInstance().appsFlyerEvent("home_page", map)
+        AppsFlyerUtils.getInstance().appsFlyerEvent("home_page", HashMap())
     }
 
     /**
@@ -49,8 +48,7 @@ object EventPointUtil {
         FireBaseUtils.getInstance().fireBaseEvent("recharge_success", Bundle().apply {
             putString("","")
         })
-        val map: MutableMap<String, Any> = HashMap()
-        AppsFlyerUtils.getInstance().appsFlyerEvent("recharge_success", map)
+        AppsFlyerUtils.getInstance().appsFlyerEvent("recharge_success", HashMap())
     }
 
     /**
@@ -60,8 +58,7 @@ object EventPointUtil {
         FireBaseUtils.getInstance().fireBaseEvent("subscribe_success", Bundle().apply {
             putString("","")
         })
-        val map: MutableMap<String, Any> = HashMap()
-        AppsFlyerUtils.getInstance().appsFlyerEvent("subscribe_success", map)
+        AppsFlyerUtils.getInstance().appsFlyerEvent("subscribe_success", HashMap())
     }
 
     /**
@@ -83,8 +80,7 @@ object EventPointUtil {
             putString("error",error)
         })
         // The error text goes to Firebase only. AppsFlyer gets the event name with no parameters.
-        val map: MutableMap<String, Any> = HashMap()
-        AppsFlyerUtils.getInstance().appsFlyerEvent("Failed_play_videos", map)
+        AppsFlyerUtils.getInstance().appsFlyerEvent("Failed_play_videos", HashMap())
     }
 
     /**
@@ -94,7 +90,6 @@ object EventPointUtil {
         FireBaseUtils.getInstance().fireBaseEvent("start_app", Bundle().apply {
             putString("","")
         })
-        val map: MutableMap<String, Any> = HashMap()
         // Only sent when mAppEventsLogger is set. The AppsFlyer event after it still goes out
         // either way.
         FireBaseUtils.getInstance().mAppEventsLogger?.logEvent(
@@ -105,7 +100,7 @@ object EventPointUtil {
                     ""
                 )
             })
-        AppsFlyerUtils.getInstance().appsFlyerEvent("start_app", map)
+        AppsFlyerUtils.getInstance().appsFlyerEvent("start_app", HashMap())
     }
 
     /**
@@ -124,8 +119,7 @@ object EventPointUtil {
         FireBaseUtils.getInstance().fireBaseEvent("view_reward_ads", Bundle().apply {
             putString("","")
         })
-        val map: MutableMap<String, Any> = HashMap()
-        AppsFlyerUtils.getInstance().appsFlyerEvent("view_reward_ads", map)
+        AppsFlyerUtils.getInstance().appsFlyerEvent("view_reward_ads", HashMap())
     }
 
     /**
@@ -135,8 +129,7 @@ object EventPointUtil {
         FireBaseUtils.getInstance().fireBaseEvent("view_splash_ads", Bundle().apply {
             putString("","")
         })
-        val map: MutableMap<String, Any> = HashMap()
-        AppsFlyerUtils.getInstance().appsFlyerEvent("view_splash_ads", map)
+        AppsFlyerUtils.getInstance().appsFlyerEvent("view_splash_ads", HashMap())
     }
 
     /**
@@ -345,8 +338,7 @@ object EventPointUtil {
                 // Adds the call time in milliseconds since the epoch, as a decimal string.
                 putString("sysTime", System.currentTimeMillis().toString())
             })
-        val eventValueMap = HashMap<String, Any>()
-        AppsFlyerUtils.getInstance().appsFlyerEvent("add_to_cart",eventValueMap)
+        AppsFlyerUtils.getInstance().appsFlyerEvent("add_to_cart",HashMap())
     }
 
     fun published(){

@@ -36,9 +36,7 @@ abstract class BaseViewBindingActivity<B : ViewBinding>(
         return null
     }
     override fun initViewBinding(): View {
-        val root = binding.root
-        var fragment = addTitleBar(root)
-        return fragment ?: binding.root
+        return addTitleBar(binding.root) ?: binding.root
     }
     var loadingDialog: MaterialDialog? = null
     var errorFragment: NetErrorAcFragment? = null

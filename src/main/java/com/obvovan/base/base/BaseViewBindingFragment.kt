@@ -29,8 +29,7 @@ abstract class BaseViewBindingFragment<B : ViewBinding>(
     }
 
     override fun initViewBinding(container: ViewGroup?): View {
-        val root = binding.root
-        return root;
+        return binding.root
     }
 
 
