@@ -1,5 +1,7 @@
 package com.obvovan.base.rpc;
 
+import android.util.Log;
+
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -53,7 +55,7 @@ public class LogInterceptor implements Interceptor {
         private final Map<String, String> headers = new LinkedHashMap<>();
         private boolean loggable;
         private Level level = Level.BASIC;
-        private int priority = 4;
+        private int priority = Log.INFO;
         private String requestTag = "Request";
         private String responseTag = "Response";
         private Logger logger;

@@ -21,6 +21,7 @@ import com.obvovan.base.bean.HomeTabIndex
 import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.global.Globals
 import com.obvovan.base.router.Router
+import com.obvovan.base.widget.NotifDialog
 import com.obvovan.base.widget.dialog.CusDialogBuilder
 import com.obvovan.base.widget.dialog.showNotifDialog
 import com.obvovan.framework.log.Log
@@ -100,7 +101,7 @@ class MainActivity : BaseViewBindingActivity<ActivityNewMainBinding>(ActivityNew
         // Each tab gets a custom view, and only position 0 starts highlighted. This matches the
         // tab selected further down.
         TabLayoutMediator(binding.tabLayout, binding.viewPager, false, false) { tab, position ->
-            tab.customView = createTabView(this, position, position == 0)
+            tab.customView = createTabView(this, position, position == DEFAULT_TAB_INDEX)
         }.attach()
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -120,7 +121,7 @@ class MainActivity : BaseViewBindingActivity<ActivityNewMainBinding>(ActivityNew
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        binding.tabLayout.getTabAt(0)?.select()
+        binding.tabLayout.getTabAt(DEFAULT_TAB_INDEX)?.select()
 
         // 预加载所有 Fragment
         binding.viewPager.offscreenPageLimit = 4
@@ -214,7 +215,7 @@ class MainActivity : BaseViewBindingActivity<ActivityNewMainBinding>(ActivityNew
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
-        private const val PERMISSION_REQUEST_CODE = 10010
+        private const val PERMISSION_REQUEST_CODE = NotifDialog.REQUEST_CODE_NOTIFICATION
     }
 
     private fun handleIntent(intent: Intent) {
