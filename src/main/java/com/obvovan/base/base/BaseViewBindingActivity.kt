@@ -36,9 +36,7 @@ abstract class BaseViewBindingActivity<B : ViewBinding>(
         return null
     }
     override fun initViewBinding(): View {
-        val root = binding.root
-        var fragment = addTitleBar(root)
-        return fragment ?: binding.root
+        return addTitleBar(binding.root) ?: binding.root
     }
     var loadingDialog: MaterialDialog? = null
     var errorFragment: NetErrorAcFragment? = null
@@ -89,7 +87,7 @@ abstract class BaseViewBindingActivity<B : ViewBinding>(
             val fragment = NetErrorAcFragment.newInstance();
             errorFragment = fragment
             if (fragment != null) {
-                fragment.setOnItemClickListener(onRetryListener)
+                fragment.setOnRetryListener(onRetryListener)
                 // replace drops whatever fragment already sits in containerId.
                 // commitAllowingStateLoss lets this run after the state has been saved.
                 supportFragmentManager.beginTransaction().replace(containerId, fragment)

@@ -29,8 +29,7 @@ abstract class BaseViewBindingFragment<B : ViewBinding>(
     }
 
     override fun initViewBinding(container: ViewGroup?): View {
-        val root = binding.root
-        return root;
+        return binding.root
     }
 
 
@@ -88,7 +87,7 @@ abstract class BaseViewBindingFragment<B : ViewBinding>(
             val fragment = NetErrorAcFragment.newInstance();
             errorFragment = fragment
             if (fragment != null) {
-                fragment.setOnItemClickListener(onRetryListener)
+                fragment.setOnRetryListener(onRetryListener)
                 // Hosted by childFragmentManager, so containerId must be inside this fragment's
                 // own view.
                 childFragmentManager.beginTransaction().replace(containerId, fragment)

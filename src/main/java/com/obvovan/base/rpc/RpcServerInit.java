@@ -25,7 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RpcServerInit {
 
     public static final String BASE_URL = "https://api-main.example";
-    public static final String BAE_URL_PLAN_B = "https://api-backup.example";
+    public static final String BASE_URL_PLAN_B = "https://api-backup.example";
     /** System properties that point the clients at another server; the URLs above are the defaults. */
     public static final String BASE_URL_SETTING = "rpc.baseUrl";
     public static final String BASE_URL_PLAN_B_SETTING = "rpc.baseUrlPlanB";
@@ -42,10 +42,10 @@ public class RpcServerInit {
         File httpCacheDirectory = new File(application.getCacheDir(), "_cache");
         // Header values are evaluated here, once per build. A later change to AppConfig.uuid is
         // not sent until init runs again. The version header is null if the package lookup failed.
-        LogInterceptor build = new LogInterceptor.Builder()
+        LogInterceptor logInterceptor = new LogInterceptor.Builder()
                 .loggable(true)
                 .setLevel(Level.BODY)
-                .log(4)
+                .log(android.util.Log.INFO)
                 .request("Request")
                 .response("Response")
                 .addHeader("version", Globals.Package.getVersionName())
@@ -66,7 +66,7 @@ public class RpcServerInit {
         Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder()
-                .addInterceptor(build)
+                .addInterceptor(logInterceptor)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .cache(cache);
 
@@ -85,12 +85,12 @@ public class RpcServerInit {
 
     private static void buildClientPlanB(Application application) {
         File httpCacheDirectory = new File(application.getCacheDir(), "_cache_planB");
-        // Same setup as buildClient, except that it logs only headers, uses BAE_URL_PLAN_B and
+        // Same setup as buildClient, except that it logs only headers, uses BASE_URL_PLAN_B and
         // keeps its response cache in a folder of its own.
-        LogInterceptor build = new LogInterceptor.Builder()
+        LogInterceptor logInterceptor = new LogInterceptor.Builder()
                 .loggable(true)
                 .setLevel(Level.HEADERS)
-                .log(4)
+                .log(android.util.Log.INFO)
                 .request("Request")
                 .response("Response")
                 .addHeader("version", Globals.Package.getVersionName())
@@ -109,7 +109,7 @@ public class RpcServerInit {
         Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder()
-                .addInterceptor(build)
+                .addInterceptor(logInterceptor)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .cache(cache);
 
@@ -119,7 +119,7 @@ public class RpcServerInit {
         }
         retrofitPlanB = new Retrofit
                 .Builder()
-                .baseUrl(System.getProperty(BASE_URL_PLAN_B_SETTING, BAE_URL_PLAN_B))
+                .baseUrl(System.getProperty(BASE_URL_PLAN_B_SETTING, BASE_URL_PLAN_B))
                 .client(okHttpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(MAIN_THREAD)

@@ -21,6 +21,7 @@ import com.obvovan.base.bean.HomeTabIndex
 import com.obvovan.base.global.ApplicationContext
 import com.obvovan.base.global.Globals
 import com.obvovan.base.router.Router
+import com.obvovan.base.widget.NotifDialog
 import com.obvovan.base.widget.dialog.CusDialogBuilder
 import com.obvovan.base.widget.dialog.showNotifDialog
 import com.obvovan.framework.log.Log
@@ -100,7 +101,7 @@ class MainActivity : BaseViewBindingActivity<ActivityNewMainBinding>(ActivityNew
         // Each tab gets a custom view, and only position 0 starts highlighted. This matches the
         // tab selected further down.
         TabLayoutMediator(binding.tabLayout, binding.viewPager, false, false) { tab, position ->
-            tab.customView = createTabView(this, position, position == 0)
+            tab.customView = createTabView(this, position, position == DEFAULT_TAB_INDEX)
         }.attach()
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -120,7 +121,7 @@ class MainActivity : BaseViewBindingActivity<ActivityNewMainBinding>(ActivityNew
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        binding.tabLayout.getTabAt(0)?.select()
+        binding.tabLayout.getTabAt(DEFAULT_TAB_INDEX)?.select()
 
         // 预加载所有 Fragment
         binding.viewPager.offscreenPageLimit = 4
@@ -214,7 +215,7 @@ class MainActivity : BaseViewBindingActivity<ActivityNewMainBinding>(ActivityNew
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
-        private const val PERMISSION_REQUEST_CODE = 10010
+        private const val PERMISSION_REQUEST_CODE = NotifDialog.REQUEST_CODE_NOTIFICATION
     }
 
     private fun handleIntent(intent: Intent) {
@@ -274,7 +275,7 @@ class MainActivity : BaseViewBindingActivity<ActivityNewMainBinding>(ActivityNew
             showNotificationDialog()
         }
     }
-    private fun handleDeepLink(url: String, isHandler: Boolean) {
+    private fun handleDeepLink(url: String, isDeferred: Boolean) {
         // Both the direct app link and the deferred one route here, so only the first link seen by
         // this activity instance is handled. The flags and isDeep are set even when no video id is
         // found.
@@ -291,7 +292,7 @@ class MainActivity : BaseViewBindingActivity<ActivityNewMainBinding>(ActivityNew
             ARouter.getInstance().build("/detail/video_play_activity")
                 .withInt("player_video_id", videoId.toInt())
                 .withBoolean("is_long_video", type == "long")
-                .withInt("video_frome_deep", if (isHandler) 1 else 2)
+                .withInt("video_frome_deep", if (isDeferred) 1 else 2)
                 .navigation(this)
         }
     }
@@ -315,10 +316,10 @@ class MainActivity : BaseViewBindingActivity<ActivityNewMainBinding>(ActivityNew
         AppLinks.getAppLinkData(intent)?.let {
             // A missing target_url yields an empty string. This still sets the deep-link flags
             // without navigating.
-            val deepLinkUris = it.getString("target_url","")
-            com.obvovan.base.config.AppConfig.targetUrl = deepLinkUris
-            Log.e("appLink:getAppLinkData",deepLinkUris)
-            handleDeepLink(deepLinkUris,false)// 处理提取到的链接
+            val deepLinkUrl = it.getString("target_url","")
+            com.obvovan.base.config.AppConfig.targetUrl = deepLinkUrl
+            Log.e("appLink:getAppLinkData",deepLinkUrl)
+            handleDeepLink(deepLinkUrl,false)// 处理提取到的链接
         }
     }
 

@@ -17,7 +17,7 @@ import retrofit2.Response
  * Each call starts a fresh scope with no kept handle, so requests cannot be cancelled and block is
  * invoked from Retrofit's callback, not inside the coroutine.
  */
-object CommentRequestUtils {
+object CommonRequestUtils {
     fun doOpenMsg(
         isPlanB: Boolean = false,
         block: ((Boolean) -> Unit)? = {},
@@ -27,8 +27,8 @@ object CommentRequestUtils {
             val appService =
                 RpcServerInit.getClient(isPlanB).create(GoogleGoodsApi::class.java)
             // With no stored user this is null, and toString sends the text "null" as uid.
-            val integer = UserPreferences.getUserInfo()?.userinfo?.id
-            appService.doOpenMsg(uid = integer.toString())
+            val userId = UserPreferences.getUserInfo()?.userinfo?.id
+            appService.doOpenMsg(uid = userId.toString())
                 .enqueue(object : Callback<NetResponse<Any>> {
                     override fun onFailure(call: Call<NetResponse<Any>>?, t: Throwable) {
                         block?.invoke(false)
@@ -72,9 +72,9 @@ object CommentRequestUtils {
             // Login is keyed only by the device uuid.
             params["uuid"] = AppConfig.uuid
 
-            val apiPool =
+            val appService =
                 RpcServerInit.getClient(isPlanB).create(GoogleGoodsApi::class.java)
-            apiPool.doLogin(params).enqueue(
+            appService.doLogin(params).enqueue(
                 object : Callback<NetResponse<UserInfoEntity>> {
                     override fun onFailure(call: Call<NetResponse<UserInfoEntity>>?, t: Throwable) {
                         block?.invoke(null)
