@@ -226,7 +226,7 @@ class VideoController(val activity: FragmentActivity, private val rv: RecyclerVi
         send(api.getPlayRecord(item.pid, "${item.id}", uid))
     }
 
-    override fun completeVIew() {
+    override fun completeView() {
         val item = VideoPlayingProvider.mediaPlayingItem ?: return
         send(api.doCompleteView(item.pid, "${item.id}", uid))
     }

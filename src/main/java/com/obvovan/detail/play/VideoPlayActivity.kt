@@ -13,7 +13,7 @@ import com.obvovan.detail.R
 class VideoPlayActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        VideoPlayingProvider.resease()
+        VideoPlayingProvider.release()
         VideoPlayingProvider.playPid = intent.getIntExtra(RouterActivityPath.VideoPlayer.PARAMS_VID, -1)
         VideoPlayingProvider.playMID = intent.getIntExtra(RouterActivityPath.VideoPlayer.PARAMS_MID, -1)
         VideoPlayingProvider.isLongVideo = intent.getBooleanExtra(RouterActivityPath.VideoPlayer.IS_LONG_VIDEO, false)

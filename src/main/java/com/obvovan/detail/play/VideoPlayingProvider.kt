@@ -77,7 +77,7 @@ object VideoPlayingProvider {
     /**
      * Clears everything except isLongVideo.
      */
-    fun resease() {
+    fun release() {
         playMID = -1
         playIndex = -1
         playPid = -1

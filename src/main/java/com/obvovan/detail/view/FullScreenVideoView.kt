@@ -459,7 +459,7 @@ class FullScreenVideoView : StandardGSYVideoPlayer, android.os.Handler.Callback 
         // Progress is on a 0–100 scale. The listener hears about completion once, on first
         // reaching 90.
         if (progress >= 90 && !completeNotified) {
-            controllerListener?.completeVIew()
+            controllerListener?.completeView()
             completeNotified = true
         }
     }
@@ -478,7 +478,7 @@ class FullScreenVideoView : StandardGSYVideoPlayer, android.os.Handler.Callback 
         return super.onTouch(v, event)
     }
 
-    fun reSetMyThumbImageScaleType() {
+    fun resetMyThumbImageScaleType() {
         if (isFullScreen) {
             mMyThumbImageView?.scaleType = ImageView.ScaleType.FIT_CENTER
         } else {
@@ -893,7 +893,7 @@ class FullScreenVideoView : StandardGSYVideoPlayer, android.os.Handler.Callback 
         (ivForward?.drawable as? AnimationDrawable)?.start()
     }
 
-    fun cancelAnimal() {
+    fun cancelAnimation() {
         alphaAnimator.cancel()
     }
 

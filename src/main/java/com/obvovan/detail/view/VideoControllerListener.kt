@@ -9,7 +9,7 @@ interface VideoControllerListener {
     fun changeUiToPreparingShow() {}
     fun clickStartIcon() {}
     fun hideAllWidget() {}
-    fun completeVIew() {}
+    fun completeView() {}
     fun onConfigurationChanged(isFullScreen: Boolean) {}
     fun playVideo() {}
     fun followChange(isFollow: Boolean) {}
