@@ -65,8 +65,7 @@ class PayHorizontalPop(val context: FragmentActivity, val mediaDetailEntry: Medi
     }
 
     override fun onCreateShowAnimation(): Animation {
-        var animation = AnimationUtils.loadAnimation(context, R.anim.slide_right_in)
-        return animation
+        return AnimationUtils.loadAnimation(context, R.anim.slide_right_in)
     }
 
     override fun onCreateDismissAnimation(): Animation? {

@@ -201,9 +201,8 @@ class VideoPlayBottomSheet(val activity: Activity, var listener: OnVideoPlayList
                     bottomSheetDialog?.behavior?.skipCollapsed = true
                     bottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                     // Sheet height is 60% of screen height, e.g. 2400 px gives 1440 px.
-                    val mHeight = (screenHeight(ApplicationContext.getContext()) * 0.6).toInt()
                     val params = root.layoutParams
-                    params.height = mHeight
+                    params.height = (screenHeight(ApplicationContext.getContext()) * 0.6).toInt()
                     root.layoutParams = params
                     bottomSheetDialog?.setOnDismissListener { }
                 }

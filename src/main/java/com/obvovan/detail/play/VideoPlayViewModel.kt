@@ -54,8 +54,7 @@ class VideoPlayViewModel(application: Application) : AndroidViewModel(applicatio
                             if (response.isSuccessful) {
                                 response.body()?.let {
                                     it.data?.let {
-                                        var list_2 = it as List<RecommendData>
-                                        block.invoke(list_2)
+                                        block.invoke(it as List<RecommendData>)
                                     }
                                 }
                             } else {
@@ -78,8 +77,7 @@ class VideoPlayViewModel(application: Application) : AndroidViewModel(applicatio
         // a second time, and setting mIsShowLoading to false skips it entirely.
         if (!isPlanB && mIsShowLoading) videoDetailRsLD.loading()
         viewModelScope.launch(Dispatchers.IO) {
-            var selfBiz = RpcServerInit.getClient(isPlanB).create(VideoPlayApi::class.java)
-            selfBiz.getVideoInfo(
+            RpcServerInit.getClient(isPlanB).create(VideoPlayApi::class.java).getVideoInfo(
                     videoDetailReq.page,
                     videoDetailReq.vid,
                     videoDetailReq.token,

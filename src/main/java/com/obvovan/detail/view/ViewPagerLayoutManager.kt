@@ -103,8 +103,7 @@ class ViewPagerLayoutManager : LinearLayoutManager {
             canScrollVertically = true
         }
 
-        val view: View? = snapHelper?.findSnapView(this)
-        view?.let {
+        snapHelper?.findSnapView(this)?.let {
             val idx = getPosition(it)
             if (viewPagerListener != null && childCount == 1) {
                 viewPagerListener?.onPageScrollStateChanged(scrollDown, idx)
