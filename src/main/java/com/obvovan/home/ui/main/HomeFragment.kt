@@ -56,7 +56,6 @@ import com.youth.banner.listener.OnPageChangeListener
 
 import kotlin.math.min
 
-import me.goldze.mvvmhabit.base.BaseViewModel
 
 /**
  * ARouter path under which this fragment is looked up.
@@ -148,10 +147,10 @@ class HomeFragment :
         swipeRefreshLayout?.apply {
             setOnRefreshListener {
                 viewModel.apply {
-                    (this as BaseViewModel).setShowLoading(false)
+                    setShowLoading(false)
                     loadData()
                 }
-                (viewModel as? HomeViewModel)?.getBannerData()
+                viewModel.getBannerData()
             }
         }
 
@@ -217,7 +216,7 @@ class HomeFragment :
         //追踪点击
         followButton?.setClick {
             if (NetWorkUtils.isNetworkConnected(context)){
-                (viewModel as? HomeViewModel)?.run {
+                viewModel.run {
                     changeTrack(VideoDetailReq().apply {
                         vid = bannerItems?.getOrNull(bannerPosition)?.id.toString()
                         mid = bannerItems?.getOrNull(bannerPosition)?.mid.toString()
@@ -225,19 +224,19 @@ class HomeFragment :
                 }
                 // Flips iszj locally without waiting for the server: 0 becomes 1, and any other
                 // value becomes 0. The label and toast below read this new value.
-                bannerItems?.getOrNull(bannerPosition)?.iszj = if(bannerItems?.getOrNull(bannerPosition)?.iszj?.toInt() == 0) 1 else 0
-                setFollowState(followButton,bannerItems?.getOrNull(bannerPosition)?.iszj?.toInt()==0)
-                if (bannerItems?.getOrNull(bannerPosition)?.iszj?.toInt()!=0){
+                bannerItems?.getOrNull(bannerPosition)?.iszj = if(bannerItems?.getOrNull(bannerPosition)?.iszj == 0) 1 else 0
+                setFollowState(followButton,bannerItems?.getOrNull(bannerPosition)?.iszj==0)
+                if (bannerItems?.getOrNull(bannerPosition)?.iszj!=0){
                     AppToast.show(context, "已追踪")
                 }
             }else{
                 // Offline taps change nothing locally and only show the network error toast.
-                AppToast.show(context, com.obvovan.base.utils.MyResUtils.getString(com.obvovan.base.R.string.network_error))
+                AppToast.show(context, MyResUtils.getString(com.obvovan.base.R.string.network_error))
             }
         }
 
         //获取轮播图
-        (viewModel as? HomeViewModel)?.homeBannerRsLD?.observe(this) { rsState ->
+        viewModel.homeBannerRsLD.observe(this) { rsState ->
             when (rsState) {
                 is ResultState.Success<*> -> {
                     val res = rsState.data as? BaseResponse<*>
@@ -261,10 +260,10 @@ class HomeFragment :
         // banner. refreshBanner then re-fills the header from item 0.
         bannerPosition = 0
         viewModel.apply {
-            (this as BaseViewModel).setShowLoading(false)
+            setShowLoading(false)
             loadData()
         }
-        (viewModel as? HomeViewModel)?.getBannerData()
+        viewModel.getBannerData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -509,7 +508,7 @@ class HomeFragment :
             // Displayed count is views times 99. For example, 3 views shows "297人在看", and missing
             // views shows 0.
             viewCountText?.text = "${(bannerItems?.get(0)?.views ?: 0) * 99}人在看"
-            setFollowState(followButton,bannerItems?.get(0)?.iszj?.toInt()==0)
+            setFollowState(followButton,bannerItems?.get(0)?.iszj==0)
         }
         // Binds the banner to this fragment's lifecycle, so its autoplay follows start and stop.
         banner?.addBannerLifecycleObserver(this) //添加生命周期观察者
@@ -531,7 +530,7 @@ class HomeFragment :
                     bannerTitle?.text = bannerItems?.get(position)?.name
                     bannerDescription?.text = bannerItems?.get(position)?.text
                     viewCountText?.text = "${(bannerItems?.get(position)?.views ?: 0) * 99}人在看"
-                    setFollowState(followButton,bannerItems?.get(position)?.iszj?.toInt()==0)
+                    setFollowState(followButton,bannerItems?.get(position)?.iszj==0)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
