@@ -51,6 +51,7 @@ import com.obvovan.home.ui.main.dto.HomeConfigData
 import com.obvovan.home.ui.main.dto.placardBean
 import com.example.firebase.eventPoint.EventPointUtil
 import com.youth.banner.Banner
+import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 
@@ -343,7 +344,7 @@ class HomeFragment :
                     // The paging button is only offered for styles other than "3" with more than 6
                     // videos. For example, 7 videos gives isMore = true, and exactly 6 gives
                     // false.
-                    val isMore = item.style != "3" && it.size > 6
+                    val isMore = item.style != AppConfig.homeStyle3 && it.size > 6
                     addComponent(
                         item.title,
                         it,
@@ -445,7 +446,7 @@ class HomeFragment :
                 compContainer.layoutManager =
                     LinearLayoutManager(this@HomeFragment.context, RecyclerView.HORIZONTAL, false)
                 // Horizontal row of groups with a 16 dp divider.
-                addItemDecoration(DividerItemDecoration(this@HomeFragment.context, 0, 16.dp2px()))
+                addItemDecoration(DividerItemDecoration(this@HomeFragment.context, RecyclerView.HORIZONTAL, 16.dp2px()))
             }
             recyclerViewLayoutManager.setItemPrefetchEnabled(true)
         }
@@ -515,7 +516,7 @@ class HomeFragment :
 
             ?.setAdapter(HomeBannerAdapter(bannerItems?.toList().orEmpty()))
             ?.setIndicator(RectangleIndicator(context))
-            ?.setIndicatorGravity(2)
+            ?.setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             ?.addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int, positionOffset: Float, positionOffsetPixels: Int,

@@ -31,7 +31,7 @@ class HomeRyItemAdapter constructor(
             recyclerView.addItemDecoration(
                 DividerItemDecoration(
                     context,
-                    1,
+                    RecyclerView.VERTICAL,
                     dp2px(16)
                 )
             )
