@@ -462,8 +462,7 @@ class HomeFragment :
                 if ((listData?.size ?: 0) < 3) {
                     newList.addAll(listOf(listData!!))
                 } else {
-                    val lst = splitIntoGroups(listData!!, 3)
-                    newList.addAll(lst)
+                    newList.addAll(splitIntoGroups(listData!!, 3))
                 }
 
                 val listAdapter = HomeRyItemAdapter(newList, context)

@@ -39,8 +39,7 @@ class PosterDialog(private val activity: Activity) {
 
     fun buildDialog() {
         val builder = AlertDialog.Builder(activity, R.style.TransparentDialog)
-        val inflater = activity.layoutInflater
-        val view: View = inflater.inflate(
+        val view: View = activity.layoutInflater.inflate(
             com.obvovan.home.R.layout.poster_dialog,
             activity.findViewById<ViewGroup>(com.obvovan.home.R.id.dialog)
         )

@@ -52,8 +52,7 @@ class HomeRyItemAdapter constructor(
 
         fun bindItem(videoInfo: List<BaseVideoInfo>) {
             // A new adapter is created on every bind, so the inner list is rebuilt each time.
-            val adapter = RyVideoInfoAdapter(videoInfo, context)
-            recyclerView.adapter = adapter
+            recyclerView.adapter = RyVideoInfoAdapter(videoInfo, context)
         }
     }
 

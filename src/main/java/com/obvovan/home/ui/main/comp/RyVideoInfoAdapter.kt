@@ -66,8 +66,7 @@ class RyVideoInfoAdapter constructor(private var mData: List<BaseVideoInfo>?, pr
                 holder.itemView.visibility = View.GONE
             } else {
                 holder.itemView.visibility = View.VISIBLE
-                val item = it[position]
-                holder.bindItem(item)
+                holder.bindItem(it[position])
             }
         }
     }
