@@ -364,18 +364,18 @@ class HomeFragment :
      * Clears isOpenTarget before showing, so a repeated call with the same config opens no second
      * dialog.
      */
-    private fun showPoster(placar: placardBean) {
-        if (placar.marketing != null) {
+    private fun showPoster(placard: placardBean) {
+        if (placard.marketing != null) {
             AppConfig.isOpenTarget = false
             PosterDialog(requireActivity()).apply {
-                setData(placar)
+                setData(placard)
                 show()
             }
         }
     }
 
     private fun addComponent(
-        compTitleRes: String,
+        compTitle: String,
         listData: List<BaseVideoInfo>?,
         style: String,
         isPageCut: Boolean,
@@ -387,7 +387,7 @@ class HomeFragment :
 
         val title = componentView.findViewById<TextView>(R.id.home_comp_title)
         val compUpdate = componentView.findViewById<TextView>(R.id.home_cmp_btn_update)
-        title.setText(compTitleRes)
+        title.setText(compTitle)
         compUpdate.visibility = View.VISIBLE
 
         //组件列表

@@ -107,20 +107,20 @@ class HomeCompVideoAdaptor constructor(
                 itemView.findViewById<View>(R.id.drive).visibility =
                     if (isLastItem) View.GONE else View.VISIBLE;
             }
-            val conver = itemView.findViewById<ImageView>(R.id.search_item_image)
+            val cover = itemView.findViewById<ImageView>(R.id.search_item_image)
             Glide.with(itemView.context).load(baseVideoInfo?.img)
-                .placeholder(com.obvovan.base.R.drawable.icon_video_cover_loading).into(conver)
+                .placeholder(com.obvovan.base.R.drawable.icon_video_cover_loading).into(cover)
             itemView.setOnClickListener {
-                openVideoDetail(baseVideoInfo, conver, it)
+                openVideoDetail(baseVideoInfo, cover, it)
             }
             // The resource is a format string, and sum fills its placeholder.
-            val ff = itemView.context.getString(com.obvovan.base.R.string.update_to_nummber)
-            itemView.findViewById<TextView>(R.id.label_update).text = ff.format(baseVideoInfo?.sum)
+            val updateFormat = itemView.context.getString(com.obvovan.base.R.string.update_to_nummber)
+            itemView.findViewById<TextView>(R.id.label_update).text = updateFormat.format(baseVideoInfo?.sum)
         }
 
         companion object {
             private fun openVideoDetail(
-                info: BaseVideoInfo?, view: ImageView, view1: View
+                info: BaseVideoInfo?, view: ImageView, clickedView: View
             ) {
                 // The route path and extra keys must match what the detail screen reads. A null
                 // info sends id 0 and an empty image. is_long_video is true only when source is

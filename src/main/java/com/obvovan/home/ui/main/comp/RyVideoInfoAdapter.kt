@@ -33,19 +33,19 @@ class RyVideoInfoAdapter constructor(private var mData: List<BaseVideoInfo>?, pr
                     else story
                 }
             }
-            val conver = itemView.findViewById<ImageView>(R.id.iv_video)
+            val cover = itemView.findViewById<ImageView>(R.id.iv_video)
             Glide.with(itemView.context).load(videoInfo.img)
-                .placeholder(com.obvovan.base.R.drawable.icon_video_cover_loading).into(conver)
+                .placeholder(com.obvovan.base.R.drawable.icon_video_cover_loading).into(cover)
             itemView.setOnClickListener {
-                openVideoDetail(videoInfo, conver, it)
+                openVideoDetail(videoInfo, cover, it)
             }
             // The resource is a format string, and sum fills its placeholder.
-            val ff = itemView.context.getString(com.obvovan.base.R.string.update_to_nummber)
-            itemView.findViewById<TextView>(R.id.tv_video_update).text = ff.format(videoInfo.sum)
+            val updateFormat = itemView.context.getString(com.obvovan.base.R.string.update_to_nummber)
+            itemView.findViewById<TextView>(R.id.tv_video_update).text = updateFormat.format(videoInfo.sum)
         }
 
         private fun openVideoDetail(
-            videoInfo: BaseVideoInfo, view: ImageView, view1: View
+            videoInfo: BaseVideoInfo, view: ImageView, clickedView: View
         ) {
             // Same route and extras as the home video list. is_long_video is true only when source
             // is "duboku".
