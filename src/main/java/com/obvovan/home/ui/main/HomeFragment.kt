@@ -51,12 +51,12 @@ import com.obvovan.home.ui.main.dto.HomeConfigData
 import com.obvovan.home.ui.main.dto.placardBean
 import com.example.firebase.eventPoint.EventPointUtil
 import com.youth.banner.Banner
+import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 
 import kotlin.math.min
 
-import me.goldze.mvvmhabit.base.BaseViewModel
 
 /**
  * ARouter path under which this fragment is looked up.
@@ -148,10 +148,10 @@ class HomeFragment :
         swipeRefreshLayout?.apply {
             setOnRefreshListener {
                 viewModel.apply {
-                    (this as BaseViewModel).setShowLoading(false)
+                    setShowLoading(false)
                     loadData()
                 }
-                (viewModel as? HomeViewModel)?.getBannerData()
+                viewModel.getBannerData()
             }
         }
 
@@ -217,7 +217,7 @@ class HomeFragment :
         //追踪点击
         followButton?.setClick {
             if (NetWorkUtils.isNetworkConnected(context)){
-                (viewModel as? HomeViewModel)?.run {
+                viewModel.run {
                     changeTrack(VideoDetailReq().apply {
                         vid = bannerItems?.getOrNull(bannerPosition)?.id.toString()
                         mid = bannerItems?.getOrNull(bannerPosition)?.mid.toString()
@@ -225,19 +225,19 @@ class HomeFragment :
                 }
                 // Flips iszj locally without waiting for the server: 0 becomes 1, and any other
                 // value becomes 0. The label and toast below read this new value.
-                bannerItems?.getOrNull(bannerPosition)?.iszj = if(bannerItems?.getOrNull(bannerPosition)?.iszj?.toInt() == 0) 1 else 0
-                setFollowState(followButton,bannerItems?.getOrNull(bannerPosition)?.iszj?.toInt()==0)
-                if (bannerItems?.getOrNull(bannerPosition)?.iszj?.toInt()!=0){
+                bannerItems?.getOrNull(bannerPosition)?.iszj = if(bannerItems?.getOrNull(bannerPosition)?.iszj == 0) 1 else 0
+                setFollowState(followButton,bannerItems?.getOrNull(bannerPosition)?.iszj==0)
+                if (bannerItems?.getOrNull(bannerPosition)?.iszj!=0){
                     AppToast.show(context, "已追踪")
                 }
             }else{
                 // Offline taps change nothing locally and only show the network error toast.
-                AppToast.show(context, com.obvovan.base.utils.MyResUtils.getString(com.obvovan.base.R.string.network_error))
+                AppToast.show(context, MyResUtils.getString(com.obvovan.base.R.string.network_error))
             }
         }
 
         //获取轮播图
-        (viewModel as? HomeViewModel)?.homeBannerRsLD?.observe(this) { rsState ->
+        viewModel.homeBannerRsLD.observe(this) { rsState ->
             when (rsState) {
                 is ResultState.Success<*> -> {
                     val res = rsState.data as? BaseResponse<*>
@@ -261,10 +261,10 @@ class HomeFragment :
         // banner. refreshBanner then re-fills the header from item 0.
         bannerPosition = 0
         viewModel.apply {
-            (this as BaseViewModel).setShowLoading(false)
+            setShowLoading(false)
             loadData()
         }
-        (viewModel as? HomeViewModel)?.getBannerData()
+        viewModel.getBannerData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -344,7 +344,7 @@ class HomeFragment :
                     // The paging button is only offered for styles other than "3" with more than 6
                     // videos. For example, 7 videos gives isMore = true, and exactly 6 gives
                     // false.
-                    val isMore = item.style != "3" && it.size > 6
+                    val isMore = item.style != AppConfig.homeStyle3 && it.size > 6
                     addComponent(
                         item.title,
                         it,
@@ -364,18 +364,18 @@ class HomeFragment :
      * Clears isOpenTarget before showing, so a repeated call with the same config opens no second
      * dialog.
      */
-    private fun showPoster(placar: placardBean) {
-        if (placar.marketing != null) {
+    private fun showPoster(placard: placardBean) {
+        if (placard.marketing != null) {
             AppConfig.isOpenTarget = false
             PosterDialog(requireActivity()).apply {
-                setData(placar)
+                setData(placard)
                 show()
             }
         }
     }
 
     private fun addComponent(
-        compTitleRes: String,
+        compTitle: String,
         listData: List<BaseVideoInfo>?,
         style: String,
         isPageCut: Boolean,
@@ -387,7 +387,7 @@ class HomeFragment :
 
         val title = componentView.findViewById<TextView>(R.id.home_comp_title)
         val compUpdate = componentView.findViewById<TextView>(R.id.home_cmp_btn_update)
-        title.setText(compTitleRes)
+        title.setText(compTitle)
         compUpdate.visibility = View.VISIBLE
 
         //组件列表
@@ -446,7 +446,7 @@ class HomeFragment :
                 compContainer.layoutManager =
                     LinearLayoutManager(this@HomeFragment.context, RecyclerView.HORIZONTAL, false)
                 // Horizontal row of groups with a 16 dp divider.
-                addItemDecoration(DividerItemDecoration(this@HomeFragment.context, 0, 16.dp2px()))
+                addItemDecoration(DividerItemDecoration(this@HomeFragment.context, RecyclerView.HORIZONTAL, 16.dp2px()))
             }
             recyclerViewLayoutManager.setItemPrefetchEnabled(true)
         }
@@ -462,8 +462,7 @@ class HomeFragment :
                 if ((listData?.size ?: 0) < 3) {
                     newList.addAll(listOf(listData!!))
                 } else {
-                    val lst = splitIntoGroups(listData!!, 3)
-                    newList.addAll(lst)
+                    newList.addAll(splitIntoGroups(listData!!, 3))
                 }
 
                 val listAdapter = HomeRyItemAdapter(newList, context)
@@ -509,14 +508,14 @@ class HomeFragment :
             // Displayed count is views times 99. For example, 3 views shows "297人在看", and missing
             // views shows 0.
             viewCountText?.text = "${(bannerItems?.get(0)?.views ?: 0) * 99}人在看"
-            setFollowState(followButton,bannerItems?.get(0)?.iszj?.toInt()==0)
+            setFollowState(followButton,bannerItems?.get(0)?.iszj==0)
         }
         // Binds the banner to this fragment's lifecycle, so its autoplay follows start and stop.
         banner?.addBannerLifecycleObserver(this) //添加生命周期观察者
 
             ?.setAdapter(HomeBannerAdapter(bannerItems?.toList().orEmpty()))
             ?.setIndicator(RectangleIndicator(context))
-            ?.setIndicatorGravity(2)
+            ?.setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             ?.addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int, positionOffset: Float, positionOffsetPixels: Int,
@@ -531,7 +530,7 @@ class HomeFragment :
                     bannerTitle?.text = bannerItems?.get(position)?.name
                     bannerDescription?.text = bannerItems?.get(position)?.text
                     viewCountText?.text = "${(bannerItems?.get(position)?.views ?: 0) * 99}人在看"
-                    setFollowState(followButton,bannerItems?.get(position)?.iszj?.toInt()==0)
+                    setFollowState(followButton,bannerItems?.get(position)?.iszj==0)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
