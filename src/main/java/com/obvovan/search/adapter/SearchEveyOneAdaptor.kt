@@ -14,7 +14,6 @@ class SearchEveyOneAdaptor : BaseQuickAdapter<BaseVideoInfo, QuickViewHolder>() 
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: BaseVideoInfo?) {
 
-        val lp = holder.itemView.layoutParams
 
 
         // Null items bind nothing, so a recycled view keeps its previous content.
@@ -24,8 +23,6 @@ class SearchEveyOneAdaptor : BaseQuickAdapter<BaseVideoInfo, QuickViewHolder>() 
             .into(holder.getView<ImageView>(R.id.search_item_image))
 
         // update laveltext
-        val updateText =
-            holder.itemView.context.getString(com.obvovan.base.R.string.update_to_nummber)
         // The label is built inline from episode count and type name. For example, sum 20 and type
         // name "Drama" give "20集  ·  Drama".
         holder.getView<TextView>(R.id.label_update).text = "${item.sum}"+"集  ·  "+item.type_name

@@ -13,7 +13,6 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 class SearchHomeAdaptor : BaseQuickAdapter<BaseVideoInfo, QuickViewHolder>() {
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: BaseVideoInfo?) {
-        val lp = holder.itemView.layoutParams
 
         // Null items bind nothing, so a recycled view keeps its previous content.
         if (item == null) return

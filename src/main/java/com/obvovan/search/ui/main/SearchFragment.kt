@@ -153,13 +153,11 @@ class SearchFragment :
             adapter = yearAdaptor
         }
         categoryRecyclerView = requireView().findViewById(R.id.categoryRecyclerView)
-        val layoutManager = StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL)
-        categoryRecyclerView?.layoutManager = layoutManager
+        categoryRecyclerView?.layoutManager = StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL)
         categoryAdaptor = context?.let { SearchCategoryAdaptor(it) }
         categoryRecyclerView?.adapter = categoryAdaptor
         mostTagView = requireView().findViewById(R.id.mostTagView)
-        val mostLayoutManager = StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL)
-        mostTagView?.layoutManager = mostLayoutManager
+        mostTagView?.layoutManager = StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL)
         rankAdaptor = context?.let { SearchRankAdaptor(it) }
         mostTagView?.adapter = rankAdaptor
         categoryTitleView = requireView().findViewById(R.id.categoryTitleView);

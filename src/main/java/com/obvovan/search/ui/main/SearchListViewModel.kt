@@ -103,8 +103,7 @@ class SearchListViewModel(application: Application) :
                 response: Response<SearchHotResponseData>
             ) {
                 if (response.isSuccessful) {
-                    val value = response.body()
-                    searchHotDataLiveResponseData.value = value
+                    searchHotDataLiveResponseData.value = response.body()
                 } else if (response.code() == 403 && !isPlanB) {
                     getSearchHot(true)
                 }
