@@ -32,7 +32,7 @@ class SearchListViewModel(application: Application) :
     /**
      * Rows requested per page.
      */
-    private val limitSize = 30
+    val limitSize = 30
     private var keyWord: String = ""
     var sKeyWord: String = ""
     var tKeyWord: String = ""
