@@ -11,7 +11,7 @@
  *
  * The three calls whose interfaces are not in the code yet (GET, query parameters):
  *  - api/video/search?keyword=&skeyword=&tkeyword=&type=&category=&year=&rank=&limit=&offset=
- *    (SearchListViewModel's keyWord, sKeyWord, tKeyWord, typeId, category, time, lx, limit, offset). A series
+ *    (SearchListViewModel's keyWord, sKeyWord, tKeyWord, typeId, category, time, rankType, limit, offset). A series
  *    matches when its name contains any non-empty keyword; type/category/year 0 or absent = all; rank 4 = most
  *    watched first, any other = newest first. Returns the SearchResponseData body itself, not wrapped in data:
  *    {"code":"1","msg":"ok","rows":[BaseVideoInfo],"total":Int,

@@ -19,7 +19,7 @@ interface SearchServerApi {
         @Query("tkeyword") tKeyWord: String,
         @Query("offset") offset: Int,
         @Query("type") typeId: Int?,
-        @Query("rank") lx: Int?,
+        @Query("rank") rankType: Int?,
         @Query("category") category: String?,
         @Query("year") time: String?
     ): Call<SearchResponseData>

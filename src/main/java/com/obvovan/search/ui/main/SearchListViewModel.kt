@@ -28,7 +28,7 @@ class SearchListViewModel(application: Application) :
     private var typeId: Int? = 0
     private var category: String? = "0"
     private var time: String? = "0"
-    private var lx: Int? = 4
+    private var rankType: Int? = 4
     /**
      * Rows requested per page.
      */
@@ -88,7 +88,7 @@ class SearchListViewModel(application: Application) :
             tKeyWord,
             offset,
             typeId,
-            lx,
+            rankType,
             category,
             time
         )
@@ -116,13 +116,13 @@ class SearchListViewModel(application: Application) :
     }
 
     /**
-     * Selects the rank type sent as lx, then reloads from the first page, bypassing any cached
+     * Selects the rank type sent as rank, then reloads from the first page, bypassing any cached
      * data.
      */
     fun mostRank(mostRankType: Int) {
         offset = 0
         setShowLoading(true)
-        this.lx = mostRankType
+        this.rankType = mostRankType
         loadData(isForceNetLoad = true)
     }
 
