@@ -213,7 +213,7 @@ class SearchInputFragment : BaseFragment<FragmentSearchInputBinding, SearchListV
         view?.findViewById<TextView>(R.id.search_cancel)?.setOnClickListener {
             goBack()
         }
-        viewModel.convertToTraditionalChinese("")
+        viewModel.toSimplifiedAndTraditional("")
     }
 
     override fun initViewObservable() {
@@ -318,7 +318,7 @@ class SearchInputFragment : BaseFragment<FragmentSearchInputBinding, SearchListV
         updateResultVisibility(it?.rows)
         // A response is applied only while the pair derived from the current keyword equals the
         // view model's sKeyWord and tKeyWord.
-        val pair = viewModel.convertToTraditionalChinese(keyword)
+        val pair = viewModel.toSimplifiedAndTraditional(keyword)
         if (pair.first == viewModel.sKeyWord && pair.second == viewModel.tKeyWord) {
             if (viewModel.offset == 0) {
                 resultAdapter.submitList(it?.rows)

@@ -48,11 +48,11 @@ class SearchListViewModel(application: Application) :
     )
 
     /**
-     * Despite the name, returns (simplified, traditional). Null gives two empty strings.
+     * Returns (simplified, traditional). Null gives two empty strings.
      * All-Chinese input is trimmed and converted both ways. Any other input is returned untrimmed,
      * with an empty traditional form.
      */
-    fun convertToTraditionalChinese(input: String?): Pair<String, String> {
+    fun toSimplifiedAndTraditional(input: String?): Pair<String, String> {
         return if (input == null) {
             Pair("", "")
         } else {
@@ -154,7 +154,7 @@ class SearchListViewModel(application: Application) :
     fun search(pKeyWord: String? = null){
         pKeyWord?.let {
             offset = 0
-            val keys = convertToTraditionalChinese(pKeyWord)
+            val keys = toSimplifiedAndTraditional(pKeyWord)
             this.sKeyWord = keys.first
             this.tKeyWord = keys.second
             setKeyWord(pKeyWord)
