@@ -216,7 +216,7 @@ class SearchTest {
     @Test
     fun newKeywordSearchStartsAtTheFirstPage() {
         val vm = SearchListViewModel(app)
-        vm.pageCut(30)   // paged down through an earlier search
+        vm.advanceOffset(30)   // paged down through an earlier search
         vm.search("长安")
         waitFor { (vm.loadResult.value as? ResultState.Success)?.data?.first?.rows?.map { it.name } == listOf("雪落長安") }
     }

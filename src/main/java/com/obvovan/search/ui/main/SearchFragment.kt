@@ -325,7 +325,7 @@ class SearchFragment :
         // A full page of 30 means more rows may exist, so the offset advances by 30 and trailing
         // loading stays enabled. A shorter page, or null, marks the end.
         if (rows?.size == model.limitSize) {
-            model.pageCut(model.limitSize)
+            model.advanceOffset(model.limitSize)
             adapterHelper?.trailingLoadState = LoadState.NotLoading(false)
         } else {
             adapterHelper?.trailingLoadState = LoadState.NotLoading(true)

@@ -329,10 +329,10 @@ class SearchInputFragment : BaseFragment<FragmentSearchInputBinding, SearchListV
                 }
             }
             // More pages remain while fewer items are shown than the total. For example, total 45
-            // with 20 shown keeps the footer loading, and pageCut gets this page's row count; at
+            // with 20 shown keeps the footer loading, and advanceOffset gets this page's row count; at
             // 45 shown, NotLoading(true) marks the end.
             if (resultAdapter.items.size < (it?.total ?: 0)) {
-                viewModel.pageCut(it?.rows?.size ?: 0)
+                viewModel.advanceOffset(it?.rows?.size ?: 0)
                 adapterHelper?.trailingLoadState = LoadState.NotLoading(false)
             } else {
                 adapterHelper?.trailingLoadState = LoadState.NotLoading(true)

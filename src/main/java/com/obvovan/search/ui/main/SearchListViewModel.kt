@@ -37,7 +37,7 @@ class SearchListViewModel(application: Application) :
     var sKeyWord: String = ""
     var tKeyWord: String = ""
     /**
-     * Row offset into the results. Every filter change resets it to 0, and pageCut advances it.
+     * Row offset into the results. Every filter change resets it to 0, and advanceOffset advances it.
      */
     var offset: Int = 0
     internal val searchDataLiveResponseData = MutableLiveData<SearchResponseData>()
@@ -149,7 +149,7 @@ class SearchListViewModel(application: Application) :
 
     /**
      * A null keyword keeps the previous keywords and filters, so this can load the next page after
-     * pageCut. A new keyword starts again from the first page.
+     * advanceOffset. A new keyword starts again from the first page.
      */
     fun search(pKeyWord: String? = null){
         pKeyWord?.let {
@@ -167,7 +167,7 @@ class SearchListViewModel(application: Application) :
         searchDataLiveResponseData.value?.rows?.clear()
     }
 
-    fun pageCut(count: Int) {
+    fun advanceOffset(count: Int) {
         offset += count
     }
 }
