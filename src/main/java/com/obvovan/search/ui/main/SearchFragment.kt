@@ -172,11 +172,11 @@ class SearchFragment :
         scrollTopButton?.setOnClickListener {
            onScrollTopClick(appBarLayout, this, it)
         }
-        val view = requireView().findViewById<View>(R.id.categoryTitleView)
+        val titleView = requireView().findViewById<View>(R.id.categoryTitleView)
         // The height is read after layout has run. Until then headerHeight stays 0, and the
         // divisor above is the full scroll range.
-        view.post {
-            captureHeaderHeight(this, view)
+        titleView.post {
+            captureHeaderHeight(this, titleView)
         }
         appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             var toolbarCollapsed = false
@@ -187,10 +187,10 @@ class SearchFragment :
                 // offset of 200 gives 1, so the title fades in until the offset reaches the range
                 // minus the header height. A divisor below 1 (e.g. both 0 before layout) counts as 1.
                 val scrollAlpha = absOffset.toFloat() / (totalScrollRange - headerHeight).coerceAtLeast(1)
-                view.alpha = scrollAlpha
+                titleView.alpha = scrollAlpha
                 // The category bar fades out completely within the last 32dp before the app bar is
                 // fully collapsed.
-                val isAlphaVisible = if(absOffset >= totalScrollRange - 32.dp2px()) {
+                val categoryAlpha = if(absOffset >= totalScrollRange - 32.dp2px()) {
                     0f
                 } else {
                     1f
@@ -198,8 +198,8 @@ class SearchFragment :
                 categoryLayout?.run {
                     // Offset callbacks fire on every scroll frame, so alpha is assigned only when
                     // it actually changes.
-                    if (alpha != isAlphaVisible) {
-                        alpha = isAlphaVisible
+                    if (alpha != categoryAlpha) {
+                        alpha = categoryAlpha
                     }
                 }
                 // The pin bar and scroll-top button change only at the two extremes, fully
