@@ -109,7 +109,7 @@ class SearchCategoryAdaptor(val context: Context, private var typeKey: String = 
         searchCategoryInfo: SearchCategoryInfo?,
         searchCategoryAdaptor: SearchCategoryAdaptor,
         position: Int,
-        it: View
+        view: View
     ) {
         // A null info or id ends the click here, with no event and no highlight change. An id that
         // is not a numeric string throws NumberFormatException.

@@ -399,7 +399,7 @@ class SearchFragment :
                 .navigation(fragment.requireContext())
         }
 
-        fun onSearchClick(fragment: SearchFragment, it: View) {
+        fun onSearchClick(fragment: SearchFragment, view: View) {
             ARouter.getInstance().build("/search/MainActivity")
                 .navigation(fragment.context)
         }
@@ -407,7 +407,7 @@ class SearchFragment :
         fun onScrollTopClick(
             appBarLayout: AppBarLayout,
             fragment: SearchFragment,
-            it: View
+            view: View
         ) {
             // The list sits below the collapsing app bar, so reaching the top needs both the
             // expand and the list scroll.

@@ -313,26 +313,26 @@ class SearchInputFragment : BaseFragment<FragmentSearchInputBinding, SearchListV
         }
     }
 
-    fun handleSearchResult(it: SearchResponseData?) {
+    fun handleSearchResult(data: SearchResponseData?) {
         viewModel.setShowLoading(false)
-        updateResultVisibility(it?.rows)
+        updateResultVisibility(data?.rows)
         // A response is applied only while the pair derived from the current keyword equals the
         // view model's sKeyWord and tKeyWord.
         val pair = viewModel.toSimplifiedAndTraditional(keyword)
         if (pair.first == viewModel.sKeyWord && pair.second == viewModel.tKeyWord) {
             if (viewModel.offset == 0) {
-                resultAdapter.submitList(it?.rows)
+                resultAdapter.submitList(data?.rows)
             } else {
                 // A page whose rows already contain every shown item is not appended again.
-                if (it != null && it.rows?.containsAll(resultAdapter.items) == false) {
-                    resultAdapter.addAll(it.rows?: arrayListOf())
+                if (data != null && data.rows?.containsAll(resultAdapter.items) == false) {
+                    resultAdapter.addAll(data.rows?: arrayListOf())
                 }
             }
             // More pages remain while fewer items are shown than the total. For example, total 45
             // with 20 shown keeps the footer loading, and advanceOffset gets this page's row count; at
             // 45 shown, NotLoading(true) marks the end.
-            if (resultAdapter.items.size < (it?.total ?: 0)) {
-                viewModel.advanceOffset(it?.rows?.size ?: 0)
+            if (resultAdapter.items.size < (data?.total ?: 0)) {
+                viewModel.advanceOffset(data?.rows?.size ?: 0)
                 adapterHelper?.trailingLoadState = LoadState.NotLoading(false)
             } else {
                 adapterHelper?.trailingLoadState = LoadState.NotLoading(true)
