@@ -57,19 +57,19 @@ class SearchCategoryAdaptor(val context: Context, private var typeKey: String = 
     override fun onBindViewHolder(holder: CategoryItemViewHolder, position: Int) {
         // This position is also captured by the click listener below, so a click reports the
         // position from its last bind.
-        val findPosition = holder.adapterPosition
+        val index = holder.adapterPosition
         val categoryItemView = holder.itemView.findViewById<TextView>(com.obvovan.search.R.id.tv_tag)
         val tagLayout = holder.itemView.findViewById<View>(com.obvovan.search.R.id.layout_tag_root)
-        val searchCategoryInfo: SearchCategoryInfo? = categoryList?.get(findPosition)
+        val searchCategoryInfo: SearchCategoryInfo? = categoryList?.get(index)
 
         categoryItemView.setTextColor(context.getColor(R.color.second_text_color))
-        updateTextColor(findPosition, categoryItemView)
-        updateBackground(findPosition, tagLayout)
+        updateTextColor(index, categoryItemView)
+        updateBackground(index, tagLayout)
 
         categoryItemView.text = searchCategoryInfo?.name
         categoryItemView.setOnClickListener {
             onCategoryClick(
-                searchCategoryInfo, this, findPosition, it
+                searchCategoryInfo, this, index, it
             )
         }
     }

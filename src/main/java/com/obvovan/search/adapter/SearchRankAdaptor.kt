@@ -47,14 +47,14 @@ class SearchRankAdaptor(val context: Context) : RecyclerView.Adapter<SearchRankA
     override fun onBindViewHolder(holder: CategoryItemViewHolder, position: Int) {
         // The click listener captures this index, so selection moves to the row as bound here.
         val index = holder.adapterPosition
-        val item = holder.itemView.findViewById<TextView>(R.id.tv_tag)
+        val categoryItemView = holder.itemView.findViewById<TextView>(R.id.tv_tag)
         val layoutRoot = holder.itemView.findViewById<View>(R.id.layout_tag_root)
         val info = categories?.get(index)
-        item.setTextColor(context.getColor(com.obvovan.base.R.color.second_text_color))
-        updateItemTextColor(index, item)
+        categoryItemView.setTextColor(context.getColor(com.obvovan.base.R.color.second_text_color))
+        updateItemTextColor(index, categoryItemView)
         updateItemBackground(index, layoutRoot)
-        item.text = info?.name
-        item.setOnClickListener {
+        categoryItemView.text = info?.name
+        categoryItemView.setOnClickListener {
             // A click does nothing when the entry or its id is null.
             info?.id?.toInt()?.let { typeId ->
                 EventPointUtil.clickReelshort()
@@ -92,7 +92,7 @@ class SearchRankAdaptor(val context: Context) : RecyclerView.Adapter<SearchRankA
     /**
      * Does nothing until updateData has supplied a view model.
      */
-    fun requestCategoryRank(grade: Int) {
-        viewModel?.mostRank(grade)
+    fun requestCategoryRank(rankType: Int) {
+        viewModel?.mostRank(rankType)
     }
 }
