@@ -264,12 +264,12 @@ class SearchInputFragment : BaseFragment<FragmentSearchInputBinding, SearchListV
             // Margins and padding here are raw pixels, unlike the text size, which is in dp.
             setMargins(0, 10, 40, 0)
         }
-        for (ch in list) {
+        for (entry in list) {
             val tv = TextView(context).apply {
                 setTextColor(MyResUtils.getColor(BaseR.color.second_text_color))
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END
-                text = ch
+                text = entry
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
                 setPadding(0, 10, 10, 10)
                 setOnClickListener(ItemClickListener())
