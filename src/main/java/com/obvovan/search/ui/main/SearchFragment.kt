@@ -153,13 +153,11 @@ class SearchFragment :
             adapter = yearAdaptor
         }
         categoryRecyclerView = requireView().findViewById(R.id.categoryRecyclerView)
-        val layoutManager = StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL)
-        categoryRecyclerView?.layoutManager = layoutManager
+        categoryRecyclerView?.layoutManager = StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL)
         categoryAdaptor = context?.let { SearchCategoryAdaptor(it) }
         categoryRecyclerView?.adapter = categoryAdaptor
         mostTagView = requireView().findViewById(R.id.mostTagView)
-        val mostLayoutManager = StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL)
-        mostTagView?.layoutManager = mostLayoutManager
+        mostTagView?.layoutManager = StaggeredGridLayoutManager(1, RecyclerView.HORIZONTAL)
         rankAdaptor = context?.let { SearchRankAdaptor(it) }
         mostTagView?.adapter = rankAdaptor
         categoryTitleView = requireView().findViewById(R.id.categoryTitleView);
@@ -174,11 +172,11 @@ class SearchFragment :
         scrollTopButton?.setOnClickListener {
            onScrollTopClick(appBarLayout, this, it)
         }
-        val view = requireView().findViewById<View>(R.id.categoryTitleView)
+        val titleView = requireView().findViewById<View>(R.id.categoryTitleView)
         // The height is read after layout has run. Until then headerHeight stays 0, and the
         // divisor above is the full scroll range.
-        view.post {
-            captureHeaderHeight(this, view)
+        titleView.post {
+            captureHeaderHeight(this, titleView)
         }
         appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             var toolbarCollapsed = false
@@ -189,10 +187,10 @@ class SearchFragment :
                 // offset of 200 gives 1, so the title fades in until the offset reaches the range
                 // minus the header height. A divisor below 1 (e.g. both 0 before layout) counts as 1.
                 val scrollAlpha = absOffset.toFloat() / (totalScrollRange - headerHeight).coerceAtLeast(1)
-                view.alpha = scrollAlpha
+                titleView.alpha = scrollAlpha
                 // The category bar fades out completely within the last 32dp before the app bar is
                 // fully collapsed.
-                val isAlphaVisible = if(absOffset >= totalScrollRange - 32.dp2px()) {
+                val categoryAlpha = if(absOffset >= totalScrollRange - 32.dp2px()) {
                     0f
                 } else {
                     1f
@@ -200,8 +198,8 @@ class SearchFragment :
                 categoryLayout?.run {
                     // Offset callbacks fire on every scroll frame, so alpha is assigned only when
                     // it actually changes.
-                    if (alpha != isAlphaVisible) {
-                        alpha = isAlphaVisible
+                    if (alpha != categoryAlpha) {
+                        alpha = categoryAlpha
                     }
                 }
                 // The pin bar and scroll-top button change only at the two extremes, fully
@@ -326,8 +324,8 @@ class SearchFragment :
         }
         // A full page of 30 means more rows may exist, so the offset advances by 30 and trailing
         // loading stays enabled. A shorter page, or null, marks the end.
-        if (rows?.size == 30) {
-            model.pageCut(30)
+        if (rows?.size == model.limitSize) {
+            model.advanceOffset(model.limitSize)
             adapterHelper?.trailingLoadState = LoadState.NotLoading(false)
         } else {
             adapterHelper?.trailingLoadState = LoadState.NotLoading(true)
@@ -401,7 +399,7 @@ class SearchFragment :
                 .navigation(fragment.requireContext())
         }
 
-        fun onSearchClick(fragment: SearchFragment, it: View) {
+        fun onSearchClick(fragment: SearchFragment, view: View) {
             ARouter.getInstance().build("/search/MainActivity")
                 .navigation(fragment.context)
         }
@@ -409,7 +407,7 @@ class SearchFragment :
         fun onScrollTopClick(
             appBarLayout: AppBarLayout,
             fragment: SearchFragment,
-            it: View
+            view: View
         ) {
             // The list sits below the collapsing app bar, so reaching the top needs both the
             // expand and the list scroll.

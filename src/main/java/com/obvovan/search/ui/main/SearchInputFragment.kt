@@ -143,7 +143,7 @@ class SearchInputFragment : BaseFragment<FragmentSearchInputBinding, SearchListV
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Emoji become spaces rather than being dropped, so emoji-only input is not empty
                 // here. It reaches the whitespace branch below instead.
-                val clear = (viewModel as? SearchListViewModel)?.emojiPattern?.matcher(newText)?.replaceAll(" ")
+                val clear = viewModel.emojiPattern.matcher(newText)?.replaceAll(" ")
                 if (TextUtils.isEmpty(clear)) {
                     // 用户删除了所有输入，取消正在进行的搜索
                     keyword = ""
@@ -213,7 +213,7 @@ class SearchInputFragment : BaseFragment<FragmentSearchInputBinding, SearchListV
         view?.findViewById<TextView>(R.id.search_cancel)?.setOnClickListener {
             goBack()
         }
-        viewModel.convertToTraditionalChinese("")
+        viewModel.toSimplifiedAndTraditional("")
     }
 
     override fun initViewObservable() {
@@ -264,12 +264,12 @@ class SearchInputFragment : BaseFragment<FragmentSearchInputBinding, SearchListV
             // Margins and padding here are raw pixels, unlike the text size, which is in dp.
             setMargins(0, 10, 40, 0)
         }
-        for (ch in list) {
+        for (entry in list) {
             val tv = TextView(context).apply {
                 setTextColor(MyResUtils.getColor(BaseR.color.second_text_color))
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END
-                text = ch
+                text = entry
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
                 setPadding(0, 10, 10, 10)
                 setOnClickListener(ItemClickListener())
@@ -313,26 +313,26 @@ class SearchInputFragment : BaseFragment<FragmentSearchInputBinding, SearchListV
         }
     }
 
-    fun handleSearchResult(it: SearchResponseData?) {
+    fun handleSearchResult(data: SearchResponseData?) {
         viewModel.setShowLoading(false)
-        updateResultVisibility(it?.rows)
+        updateResultVisibility(data?.rows)
         // A response is applied only while the pair derived from the current keyword equals the
         // view model's sKeyWord and tKeyWord.
-        val pair = viewModel.convertToTraditionalChinese(keyword)
+        val pair = viewModel.toSimplifiedAndTraditional(keyword)
         if (pair.first == viewModel.sKeyWord && pair.second == viewModel.tKeyWord) {
             if (viewModel.offset == 0) {
-                resultAdapter.submitList(it?.rows)
+                resultAdapter.submitList(data?.rows)
             } else {
                 // A page whose rows already contain every shown item is not appended again.
-                if (it != null && it.rows?.containsAll(resultAdapter.items) == false) {
-                    resultAdapter.addAll(it.rows?: arrayListOf())
+                if (data != null && data.rows?.containsAll(resultAdapter.items) == false) {
+                    resultAdapter.addAll(data.rows?: arrayListOf())
                 }
             }
             // More pages remain while fewer items are shown than the total. For example, total 45
-            // with 20 shown keeps the footer loading, and pageCut gets this page's row count; at
+            // with 20 shown keeps the footer loading, and advanceOffset gets this page's row count; at
             // 45 shown, NotLoading(true) marks the end.
-            if (resultAdapter.items.size < (it?.total ?: 0)) {
-                viewModel.pageCut(it?.rows?.size ?: 0)
+            if (resultAdapter.items.size < (data?.total ?: 0)) {
+                viewModel.advanceOffset(data?.rows?.size ?: 0)
                 adapterHelper?.trailingLoadState = LoadState.NotLoading(false)
             } else {
                 adapterHelper?.trailingLoadState = LoadState.NotLoading(true)

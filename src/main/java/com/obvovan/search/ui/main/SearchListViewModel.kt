@@ -28,16 +28,16 @@ class SearchListViewModel(application: Application) :
     private var typeId: Int? = 0
     private var category: String? = "0"
     private var time: String? = "0"
-    private var lx: Int? = 4
+    private var rankType: Int? = 4
     /**
      * Rows requested per page.
      */
-    private val limitSize = 30
+    val limitSize = 30
     private var keyWord: String = ""
     var sKeyWord: String = ""
     var tKeyWord: String = ""
     /**
-     * Row offset into the results. Every filter change resets it to 0, and pageCut advances it.
+     * Row offset into the results. Every filter change resets it to 0, and advanceOffset advances it.
      */
     var offset: Int = 0
     internal val searchDataLiveResponseData = MutableLiveData<SearchResponseData>()
@@ -48,11 +48,11 @@ class SearchListViewModel(application: Application) :
     )
 
     /**
-     * Despite the name, returns (simplified, traditional). Null gives two empty strings.
+     * Returns (simplified, traditional). Null gives two empty strings.
      * All-Chinese input is trimmed and converted both ways. Any other input is returned untrimmed,
      * with an empty traditional form.
      */
-    fun convertToTraditionalChinese(input: String?): Pair<String, String> {
+    fun toSimplifiedAndTraditional(input: String?): Pair<String, String> {
         return if (input == null) {
             Pair("", "")
         } else {
@@ -88,7 +88,7 @@ class SearchListViewModel(application: Application) :
             tKeyWord,
             offset,
             typeId,
-            lx,
+            rankType,
             category,
             time
         )
@@ -103,8 +103,7 @@ class SearchListViewModel(application: Application) :
                 response: Response<SearchHotResponseData>
             ) {
                 if (response.isSuccessful) {
-                    val value = response.body()
-                    searchHotDataLiveResponseData.value = value
+                    searchHotDataLiveResponseData.value = response.body()
                 } else if (response.code() == 403 && !isPlanB) {
                     getSearchHot(true)
                 }
@@ -117,13 +116,13 @@ class SearchListViewModel(application: Application) :
     }
 
     /**
-     * Selects the rank type sent as lx, then reloads from the first page, bypassing any cached
+     * Selects the rank type sent as rank, then reloads from the first page, bypassing any cached
      * data.
      */
     fun mostRank(mostRankType: Int) {
         offset = 0
         setShowLoading(true)
-        this.lx = mostRankType
+        this.rankType = mostRankType
         loadData(isForceNetLoad = true)
     }
 
@@ -150,12 +149,12 @@ class SearchListViewModel(application: Application) :
 
     /**
      * A null keyword keeps the previous keywords and filters, so this can load the next page after
-     * pageCut. A new keyword starts again from the first page.
+     * advanceOffset. A new keyword starts again from the first page.
      */
     fun search(pKeyWord: String? = null){
         pKeyWord?.let {
             offset = 0
-            val keys = convertToTraditionalChinese(pKeyWord)
+            val keys = toSimplifiedAndTraditional(pKeyWord)
             this.sKeyWord = keys.first
             this.tKeyWord = keys.second
             setKeyWord(pKeyWord)
@@ -168,7 +167,7 @@ class SearchListViewModel(application: Application) :
         searchDataLiveResponseData.value?.rows?.clear()
     }
 
-    fun pageCut(count: Int) {
+    fun advanceOffset(count: Int) {
         offset += count
     }
 }
