@@ -11,7 +11,7 @@ import com.obvovan.base.glide.GlideImageUtils
 import com.obvovan.profile.databinding.ListHistoryItemBinding
 import com.chad.library.adapter4.BaseQuickAdapter
 
-class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.PayTypeVH>() {
+class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.VH>() {
 
     var mChooseModel = false
     var mChooseIndex = 0
@@ -57,7 +57,7 @@ class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.PayTypeVH>
         notifyDataSetChanged()
     }
 
-    class PayTypeVH(
+    class VH(
         var parent: ViewGroup,
         var binding: ListHistoryItemBinding = ListHistoryItemBinding.inflate(
             LayoutInflater.from(parent.context),
@@ -66,7 +66,7 @@ class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.PayTypeVH>
         )
     ) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onBindViewHolder(holder: PayTypeVH, position: Int, model: BaseVideoInfo?) {
+    override fun onBindViewHolder(holder: VH, position: Int, model: BaseVideoInfo?) {
         holder.binding.apply {
             firstDriver.visibility = if (position == 0) View.VISIBLE else View.GONE
             historyItemText.text = model?.vname
@@ -102,8 +102,8 @@ class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.PayTypeVH>
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): PayTypeVH {
-        return PayTypeVH(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
+        return VH(parent)
     }
 
     fun changeChooseItem() {
