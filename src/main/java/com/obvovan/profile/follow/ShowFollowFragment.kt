@@ -92,7 +92,7 @@ class ShowFollowFragment :
         } else {
             editText?.visibility = View.VISIBLE
             editLayout?.visibility = View.GONE
-            adaptor?.setChooseModel(false)
+            adaptor?.setChooseMode(false)
             backIcon?.setImageResource(com.obvovan.base.R.drawable.icon_back_black)
             titleView?.text = getString(R.string.str_my_track)
         }
@@ -104,7 +104,7 @@ class ShowFollowFragment :
         if (editText?.visibility == View.VISIBLE) {
             editText?.visibility = View.GONE
             editLayout?.visibility = View.VISIBLE
-            adaptor?.setChooseModel(true)
+            adaptor?.setChooseMode(true)
             backIcon?.setImageResource(R.drawable.icon_follow_close)
             titleView?.text = String.format(getString(R.string.str_choose_item), 0)
             allChooseIcon?.isSelected = false
@@ -186,7 +186,7 @@ class ShowFollowFragment :
     ) {
         // In choose mode a tap updates the selection. The all-choose icon is lit only when the
         // chosen count equals the item count.
-        if (adaptor?.getChooseModel() == true) {
+        if (adaptor?.getChooseMode() == true) {
             adaptor?.addChooseItem(index)
             allChooseIcon?.let {
                 it.setSelected(adaptor?.mChooseList?.size == adaptor?.items?.size)
@@ -303,7 +303,7 @@ class ShowFollowFragment :
         titleView?.text = getString(R.string.str_my_track)
         editText?.visibility = View.VISIBLE
         editLayout?.visibility = View.GONE
-        adaptor?.setChooseModel(false)
+        adaptor?.setChooseMode(false)
         backIcon?.setImageResource(com.obvovan.base.R.drawable.icon_back_black)
     }
 }

@@ -13,7 +13,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 
 class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.VH>() {
 
-    var mChooseModel = false
+    var mChooseMode = false
     var mChooseIndex = 0
     /**
      * Membership uses equals, so an equal item counts as selected even if it is another instance.
@@ -46,12 +46,12 @@ class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.VH>() {
         notifyDataSetChanged()
     }
 
-    fun getChooseModel(): Boolean = mChooseModel
+    fun getChooseMode(): Boolean = mChooseMode
 
-    fun setChooseModel(chooseModel: Boolean) {
-        mChooseModel = chooseModel
+    fun setChooseMode(chooseMode: Boolean) {
+        mChooseMode = chooseMode
         // Leaving choose mode drops every pick, so re-entering starts empty.
-        if (!chooseModel) {
+        if (!chooseMode) {
             mChooseList.clear()
         }
         notifyDataSetChanged()
@@ -90,7 +90,7 @@ class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.VH>() {
                 R.drawable.icon_video_cover_loading,
                 R.drawable.icon_video_cover_loading,
             )
-            if (mChooseModel) {
+            if (mChooseMode) {
                 ivChoose.visibility = View.VISIBLE
                 // Both branches set isSelected because holders are recycled and would keep a stale
                 // check.
