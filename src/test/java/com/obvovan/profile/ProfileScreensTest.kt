@@ -213,7 +213,7 @@ class ProfileScreensTest {
     fun everyRequestOfThisPartGivesUpAfterOneBackupTry() {
         val (forbidden, hits) = PartTests.forbidBoth()
         var deleted: Boolean? = null
-        ShowFollowModel(app).doDeleteAll("1") { deleted = it }
+        ShowFollowModel(app).doDeleteFollow("1") { deleted = it }
         val profile = ProfileViewModel(app)
         profile.getGoldUnReceive()
         profile.payGoogle("1")

@@ -277,7 +277,7 @@ class ShowFollowFragment :
         }
 
         (viewModel as ShowFollowModel)
-            .doDeleteAll(ids) { success: Boolean ->
+            .doDeleteFollow(ids) { success: Boolean ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     if (success) {
                         // Rows are removed one by one using the snapshot taken before the request.

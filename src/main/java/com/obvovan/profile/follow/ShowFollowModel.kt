@@ -27,7 +27,7 @@ class ShowFollowModel(application: Application) :
      */
     private var uid: Int? = null
     private var limitSize = 50
-    internal val searchDataLiveData =
+    internal val followLiveData =
         MutableLiveData<HistoryModel>()
 
     init {
@@ -38,7 +38,7 @@ class ShowFollowModel(application: Application) :
      * block gets true only for a successful HTTP response; a transport failure reports false
      * without trying the other client.
      */
-    fun doDeleteAll(ids: String, isPlanB: Boolean = false, block: (Boolean) -> Unit) {
+    fun doDeleteFollow(ids: String, isPlanB: Boolean = false, block: (Boolean) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val service =
                 RpcServerInit.getClient(isPlanB).create(HistoryApiService::class.java)
@@ -58,7 +58,7 @@ class ShowFollowModel(application: Application) :
                         block(netResponse.isSuccessful)
                     } else if (!isPlanB) {
                         // Retry against the backup server
-                        doDeleteAll(ids, true, block)
+                        doDeleteFollow(ids, true, block)
                     } else {
                         block(false)
                     }
