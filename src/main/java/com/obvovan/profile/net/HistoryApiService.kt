@@ -47,7 +47,7 @@ interface HistoryApiService {
     fun doDeleteFollow(
         @Query("token") token: String = "",
         @Query("uid") uid: Int? = null,
-        @Query(value = "ids", encoded = true) vid: String = "",
+        @Query(value = "ids", encoded = true) ids: String = "",
         @Header("isexamine") isexamine: String = if (HttpCheckUtils.checkB(ApplicationContext.getContext())) "1" else "0",
         @Header("isdeep") isdeep: String = AppConfig.isDeep
     ): Call<NetResponse<Any>>?
