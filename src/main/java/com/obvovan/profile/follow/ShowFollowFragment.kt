@@ -228,8 +228,8 @@ class ShowFollowFragment :
     /**
      * True disables edit and greys its text; false enables it.
      */
-    fun updateEditEnabled(isEnable: Boolean) {
-        if (isEnable) {
+    fun updateEditEnabled(isEmpty: Boolean) {
+        if (isEmpty) {
             editText?.setEnabled(false)
             editText?.setTextColor(resources.getColor(com.obvovan.base.R.color.color_A8A7A9))
         } else {

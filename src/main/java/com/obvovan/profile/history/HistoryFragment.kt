@@ -203,11 +203,11 @@ class HistoryFragment : BaseFragment<FragmentStoryhistoryBinding, HistoryViewMod
         // Built once on first use and reused on later calls.
         if (deleteDialog == null) {
             val builder = CusDialogBuilder(activity)
-            val inflate = LayoutInflater.from(activity).inflate(R.layout.dg_layout_delete_confirm, null)
-            inflate.findViewById<TextView>(R.id.tv_title).text = "确认要删除全部觀看記錄吗？"
-            inflate.findViewById<View>(R.id.tvNextSay).setOnClickListener { v -> onDialogCancel(v) }
-            inflate.findViewById<View>(R.id.tvTrack).setOnClickListener { v -> onDeleteAllConfirmed(v) }
-            deleteDialog = builder.setLayoutView(inflate).create()
+            val deleteConfirmView = LayoutInflater.from(activity).inflate(R.layout.dg_layout_delete_confirm, null)
+            deleteConfirmView.findViewById<TextView>(R.id.tv_title).text = "确认要删除全部觀看記錄吗？"
+            deleteConfirmView.findViewById<View>(R.id.tvNextSay).setOnClickListener { v -> onDialogCancel(v) }
+            deleteConfirmView.findViewById<View>(R.id.tvTrack).setOnClickListener { v -> onDeleteAllConfirmed(v) }
+            deleteDialog = builder.setLayoutView(deleteConfirmView).create()
         }
         deleteDialog?.show()
     }

@@ -34,10 +34,10 @@ class HistoryViewModel(application: Application) : BaseViewModel<HistoryModel>(a
 
             // Re-read on every delete; sends 0 when no user info is stored.
             val uid = UserPreferences.userInfo?.userinfo?.id ?:0
-            val delele = client.doDeleteAll(uid)
+            val deleteCall = client.doDeleteAll(uid)
 
             // The call may be null, in which case block is never invoked.
-            delele?.enqueue(object : Callback<NetResponse<Any>> {
+            deleteCall?.enqueue(object : Callback<NetResponse<Any>> {
                 // A transport failure reports false at once, without trying the fallback server.
                 override fun onFailure(call: Call<NetResponse<Any>>, t: Throwable) {
                     block(false)
