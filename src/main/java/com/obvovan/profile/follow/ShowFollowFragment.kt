@@ -196,9 +196,8 @@ class ShowFollowFragment :
         } else { // 具体跳转长视频还是短视频
             val currentAdaptor = adaptor
             if (currentAdaptor != null) {
-                // Assumes every adapter item is a BaseVideoInfo; any other type throws here.
                 val baseVideoInfo =
-                    currentAdaptor.items.get(index) as BaseVideoInfo
+                    currentAdaptor.items.get(index)
                 // A source of "duboku" opens the player in long-video mode; vid and viewsmid
                 // identify the video.
                 ARouter.getInstance().build("/detail/video_play_activity")
@@ -276,7 +275,7 @@ class ShowFollowFragment :
             ids = ids + video.id + ","
         }
 
-        (viewModel as ShowFollowModel)
+        viewModel
             .doDeleteFollow(ids) { success: Boolean ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     if (success) {

@@ -218,7 +218,7 @@ class HistoryFragment : BaseFragment<FragmentStoryhistoryBinding, HistoryViewMod
 
     private fun onDeleteAllConfirmed(v: View) {
         deleteDialog?.dismiss()
-        (viewModel as HistoryViewModel).doDeleteAll { success ->
+        viewModel.doDeleteAll { success ->
             lifecycleScope.launch(Dispatchers.Main) {
                 if (success) {
                     // Clears the list locally without reloading, then disables the header the same
