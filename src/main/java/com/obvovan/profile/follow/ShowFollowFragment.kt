@@ -125,17 +125,14 @@ class ShowFollowFragment :
         editText?.setEnabled(false)
         editText?.setTextColor(resources.getColor(com.obvovan.base.R.color.color_A8A7A9))
 
-        val linearLayoutManager = LinearLayoutManager(getContext())
-        historyList?.layoutManager = linearLayoutManager
+        historyList?.layoutManager = LinearLayoutManager(getContext())
         adaptor = HistoryAdaptor()
         historyList?.adapter = adaptor
 
         context?.let { ctx ->
             adaptor?.setEmptyViewLayout(ctx, R.layout.empty_view)
-            val tv = adaptor?.emptyView?.findViewById<TextView>(R.id.empty_tv)
-            tv?.text = getString(R.string.str_no_track)
-            val icon = adaptor?.emptyView?.findViewById<ImageView>(R.id.empty_iv)
-            icon?.setImageResource(com.obvovan.base.R.drawable.icon_comment_empty)
+            adaptor?.emptyView?.findViewById<TextView>(R.id.empty_tv)?.text = getString(R.string.str_no_track)
+            adaptor?.emptyView?.findViewById<ImageView>(R.id.empty_iv)?.setImageResource(com.obvovan.base.R.drawable.icon_comment_empty)
             // Kept off here and turned on in updateList once data has loaded.
             adaptor?.isEmptyViewEnable = false
         }
@@ -248,8 +245,7 @@ class ShowFollowFragment :
             deleteConfirmView.findViewById<View>(R.id.tvTrack).setOnClickListener {
                 onDeleteConfirmClicked(it)
             }
-            val builder = CusDialogBuilder(activity)
-            deleteDialog = builder.setLayoutView(deleteConfirmView).create()
+            deleteDialog = CusDialogBuilder(activity).setLayoutView(deleteConfirmView).create()
         }
         deleteDialog?.show()
     }
