@@ -92,7 +92,7 @@ class ShowFollowFragment :
         } else {
             editText?.visibility = View.VISIBLE
             editLayout?.visibility = View.GONE
-            adaptor?.setChooseModel(false)
+            adaptor?.setChooseMode(false)
             backIcon?.setImageResource(com.obvovan.base.R.drawable.icon_back_black)
             titleView?.text = getString(R.string.str_my_track)
         }
@@ -104,7 +104,7 @@ class ShowFollowFragment :
         if (editText?.visibility == View.VISIBLE) {
             editText?.visibility = View.GONE
             editLayout?.visibility = View.VISIBLE
-            adaptor?.setChooseModel(true)
+            adaptor?.setChooseMode(true)
             backIcon?.setImageResource(R.drawable.icon_follow_close)
             titleView?.text = String.format(getString(R.string.str_choose_item), 0)
             allChooseIcon?.isSelected = false
@@ -125,17 +125,14 @@ class ShowFollowFragment :
         editText?.setEnabled(false)
         editText?.setTextColor(resources.getColor(com.obvovan.base.R.color.color_A8A7A9))
 
-        val linearLayoutManager = LinearLayoutManager(getContext())
-        historyList?.layoutManager = linearLayoutManager
+        historyList?.layoutManager = LinearLayoutManager(getContext())
         adaptor = HistoryAdaptor()
         historyList?.adapter = adaptor
 
         context?.let { ctx ->
             adaptor?.setEmptyViewLayout(ctx, R.layout.empty_view)
-            val tv = adaptor?.emptyView?.findViewById<TextView>(R.id.empty_tv)
-            tv?.text = getString(R.string.str_no_track)
-            val icon = adaptor?.emptyView?.findViewById<ImageView>(R.id.empty_iv)
-            icon?.setImageResource(com.obvovan.base.R.drawable.icon_comment_empty)
+            adaptor?.emptyView?.findViewById<TextView>(R.id.empty_tv)?.text = getString(R.string.str_no_track)
+            adaptor?.emptyView?.findViewById<ImageView>(R.id.empty_iv)?.setImageResource(com.obvovan.base.R.drawable.icon_comment_empty)
             // Kept off here and turned on in updateList once data has loaded.
             adaptor?.isEmptyViewEnable = false
         }
@@ -186,7 +183,7 @@ class ShowFollowFragment :
     ) {
         // In choose mode a tap updates the selection. The all-choose icon is lit only when the
         // chosen count equals the item count.
-        if (adaptor?.getChooseModel() == true) {
+        if (adaptor?.getChooseMode() == true) {
             adaptor?.addChooseItem(index)
             allChooseIcon?.let {
                 it.setSelected(adaptor?.mChooseList?.size == adaptor?.items?.size)
@@ -196,9 +193,8 @@ class ShowFollowFragment :
         } else { // 具体跳转长视频还是短视频
             val currentAdaptor = adaptor
             if (currentAdaptor != null) {
-                // Assumes every adapter item is a BaseVideoInfo; any other type throws here.
                 val baseVideoInfo =
-                    currentAdaptor.items.get(index) as BaseVideoInfo
+                    currentAdaptor.items.get(index)
                 // A source of "duboku" opens the player in long-video mode; vid and viewsmid
                 // identify the video.
                 ARouter.getInstance().build("/detail/video_play_activity")
@@ -228,8 +224,8 @@ class ShowFollowFragment :
     /**
      * True disables edit and greys its text; false enables it.
      */
-    fun updateEditEnabled(isEnable: Boolean) {
-        if (isEnable) {
+    fun updateEditEnabled(isEmpty: Boolean) {
+        if (isEmpty) {
             editText?.setEnabled(false)
             editText?.setTextColor(resources.getColor(com.obvovan.base.R.color.color_A8A7A9))
         } else {
@@ -249,8 +245,7 @@ class ShowFollowFragment :
             deleteConfirmView.findViewById<View>(R.id.tvTrack).setOnClickListener {
                 onDeleteConfirmClicked(it)
             }
-            val builder = CusDialogBuilder(activity)
-            deleteDialog = builder.setLayoutView(deleteConfirmView).create()
+            deleteDialog = CusDialogBuilder(activity).setLayoutView(deleteConfirmView).create()
         }
         deleteDialog?.show()
     }
@@ -276,8 +271,8 @@ class ShowFollowFragment :
             ids = ids + video.id + ","
         }
 
-        (viewModel as ShowFollowModel)
-            .doDeleteAll(ids) { success: Boolean ->
+        viewModel
+            .doDeleteFollow(ids) { success: Boolean ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     if (success) {
                         // Rows are removed one by one using the snapshot taken before the request.
@@ -303,7 +298,7 @@ class ShowFollowFragment :
         titleView?.text = getString(R.string.str_my_track)
         editText?.visibility = View.VISIBLE
         editLayout?.visibility = View.GONE
-        adaptor?.setChooseModel(false)
+        adaptor?.setChooseMode(false)
         backIcon?.setImageResource(com.obvovan.base.R.drawable.icon_back_black)
     }
 }

@@ -11,9 +11,9 @@ import com.obvovan.base.glide.GlideImageUtils
 import com.obvovan.profile.databinding.ListHistoryItemBinding
 import com.chad.library.adapter4.BaseQuickAdapter
 
-class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.PayTypeVH>() {
+class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.VH>() {
 
-    var mChooseModel = false
+    var mChooseMode = false
     var mChooseIndex = 0
     /**
      * Membership uses equals, so an equal item counts as selected even if it is another instance.
@@ -46,18 +46,18 @@ class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.PayTypeVH>
         notifyDataSetChanged()
     }
 
-    fun getChooseModel(): Boolean = mChooseModel
+    fun getChooseMode(): Boolean = mChooseMode
 
-    fun setChooseModel(chooseModel: Boolean) {
-        mChooseModel = chooseModel
+    fun setChooseMode(chooseMode: Boolean) {
+        mChooseMode = chooseMode
         // Leaving choose mode drops every pick, so re-entering starts empty.
-        if (!chooseModel) {
+        if (!chooseMode) {
             mChooseList.clear()
         }
         notifyDataSetChanged()
     }
 
-    class PayTypeVH(
+    class VH(
         var parent: ViewGroup,
         var binding: ListHistoryItemBinding = ListHistoryItemBinding.inflate(
             LayoutInflater.from(parent.context),
@@ -66,7 +66,7 @@ class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.PayTypeVH>
         )
     ) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onBindViewHolder(holder: PayTypeVH, position: Int, model: BaseVideoInfo?) {
+    override fun onBindViewHolder(holder: VH, position: Int, model: BaseVideoInfo?) {
         holder.binding.apply {
             firstDriver.visibility = if (position == 0) View.VISIBLE else View.GONE
             historyItemText.text = model?.vname
@@ -90,7 +90,7 @@ class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.PayTypeVH>
                 R.drawable.icon_video_cover_loading,
                 R.drawable.icon_video_cover_loading,
             )
-            if (mChooseModel) {
+            if (mChooseMode) {
                 ivChoose.visibility = View.VISIBLE
                 // Both branches set isSelected because holders are recycled and would keep a stale
                 // check.
@@ -102,8 +102,8 @@ class HistoryAdaptor : BaseQuickAdapter<BaseVideoInfo, HistoryAdaptor.PayTypeVH>
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): PayTypeVH {
-        return PayTypeVH(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
+        return VH(parent)
     }
 
     fun changeChooseItem() {
