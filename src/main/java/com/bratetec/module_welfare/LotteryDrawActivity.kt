@@ -36,7 +36,7 @@ class LotteryDrawActivity :
     private var reversedContents: ArrayList<DailyContent>? = null
     private var adStartTime: Long = 0
     private var totalDraws = 0
-    private var usingAdDraw = false
+    private var usingDrawCredit = false
     private var contentList: List<DailyContent>? = null
 
     var colors = ArrayList<Int>()
@@ -177,7 +177,7 @@ class LotteryDrawActivity :
                         )
                         // A failed credited draw adds nothing, because its credit is only used up
                         // on success.
-                        if (!usingAdDraw) {
+                        if (!usingDrawCredit) {
                             UserPreferences.adLotteryErrorNum +=
                                 1
                         }
@@ -194,8 +194,8 @@ class LotteryDrawActivity :
                         prizeName = it.data?.data?.name ?: ""
                         // The credit is taken back only after a prize is returned, so a failed
                         // credited draw keeps it.
-                        if (usingAdDraw) {
-                            usingAdDraw = false
+                        if (usingDrawCredit) {
+                            usingDrawCredit = false
                             UserPreferences.adLotteryErrorNum -=
                                 1
                         }
@@ -208,7 +208,7 @@ class LotteryDrawActivity :
                         getString(R.string.str_lottery_error),
                         true
                     )
-                    if (!usingAdDraw) {
+                    if (!usingDrawCredit) {
                         UserPreferences.adLotteryErrorNum +=
                             1
                     }
@@ -242,7 +242,7 @@ class LotteryDrawActivity :
                 // A positive counter is a credit left by an earlier failed draw, and it lets this
                 // draw go through without another ad.
                 if (UserPreferences.adLotteryErrorNum > 0) {
-                    usingAdDraw = true
+                    usingDrawCredit = true
                     viewModel.doLottery()
                 } else {
                     if (!ApplovinUtils.instance.showRewardedAd()) {

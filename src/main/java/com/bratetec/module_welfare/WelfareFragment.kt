@@ -308,10 +308,10 @@ class WelfareFragment :
                         // and the matching item, found by id, is marked signed before the views
                         // are redrawn.
                         signData?.signnum = (signData?.signnum ?: 0) + 1
-                        val isSignItem=signData?.content?.find { item->
+                        val signItem=signData?.content?.find { item->
                             item.id?.toIntOrNull() == rs.data?.data?.id
                         }
-                        isSignItem?.let { item ->
+                        signItem?.let { item ->
                             item.is_sign = 1
                             val index = signData?.content?.indexOf(item) ?: -1
                             if (index != -1) {
@@ -349,8 +349,8 @@ class WelfareFragment :
                 }
                 // A type 4 reply shows the queued golds one dialog at a time instead of the single
                 // total from the reply.
-                val isLotter=rs.data?.data?.type==4
-                if (isLotter){
+                val isWatchMilestones=rs.data?.data?.type==4
+                if (isWatchMilestones){
                     if (pendingGoldList.size>0){
                         showGoldGainDialog(pendingGoldList[0])
                         pendingGoldList.removeAt(0)
@@ -504,19 +504,19 @@ class WelfareFragment :
         context?.let { ctx ->
             val string = getString(R.string.str_welfare_sign_day)
             val format = String.format(string, signData?.signnum)
-            val word2 = SpannableString(format)
+            val signDayText = SpannableString(format)
             // 设置文字颜色
             val color = ctx.getColor(com.obvovan.base.R.color.white_e6ffffff)
             // Colours the sign count, assuming it starts at index 5 of the formatted text. For
             // example, signnum 12 colours [5, 7). A null signnum formats as "null", four
             // characters long.
-            word2.setSpan(
+            signDayText.setSpan(
                 ForegroundColorSpan(color),
                 5, // 开始索引（包含）
                 5 +  signData?.signnum.toString().length, // 结束索引（不包含）
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            binding.tvDaySign.text = word2
+            binding.tvDaySign.text = signDayText
         }
         // The button is active only while sign data exists and today's sign-in is unclaimed
         // (is_change == 0).

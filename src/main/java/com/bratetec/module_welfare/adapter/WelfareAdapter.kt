@@ -32,8 +32,8 @@ class WelfareAdapter: BaseMultiItemAdapter<Daily>() {
 
     init {
         addItemType(ITEM_NORMAL, object :
-            OnMultiItemAdapterListener<Daily,WelfareNomalVH> {
-            override fun onBind(holder: WelfareNomalVH, position: Int, item: Daily?) {
+            OnMultiItemAdapterListener<Daily,WelfareNormalVH> {
+            override fun onBind(holder: WelfareNormalVH, position: Int, item: Daily?) {
                 updateButtonState(holder.binding.llStatus,holder.binding.tvStatus,item?.is_change?:0,item?.dailytype?:0)
                 if(item?.dailytype==2){
                     holder.binding.tvTitleDes.visibility= View.VISIBLE
@@ -70,10 +70,10 @@ class WelfareAdapter: BaseMultiItemAdapter<Daily>() {
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
-            ): WelfareNomalVH {
+            ): WelfareNormalVH {
                 val inflater = LayoutInflater.from(parent.context)
                 val binding = ItemWelfareNomalBinding.inflate(inflater,parent,false)
-                return WelfareNomalVH(binding)
+                return WelfareNormalVH(binding)
 
             }
 
@@ -145,26 +145,26 @@ class WelfareAdapter: BaseMultiItemAdapter<Daily>() {
      */
     fun calculateProgress(item: Daily?,maxCount:Int):Int{
         val startCount= item?.start_count?:0
-        var cureentPg= (item?.count?:0)-startCount
+        var currentPg= (item?.count?:0)-startCount
         // A count at or below start_count shows an empty bar.
-        if(cureentPg<=0)return 0
+        if(currentPg<=0)return 0
 
-        val contentList= ArrayList<Float>()
+        val gaps= ArrayList<Float>()
         for (idx in 1..<(item?.content?.size?:0)){
             val currentGet = item?.content?.get(idx)?.gather_num?:0
             val lastGet = item?.content?.get(idx-1)?.gather_num?:0
-            contentList.add((currentGet - lastGet).toFloat())
+            gaps.add((currentGet - lastGet).toFloat())
         }
 
 
         var pgCount=0f
-        for(w in contentList){
+        for(gap in gaps){
             // Int divided by Float gives a Float share, clamped to the 0..1 range of its gap.
-            val pg = (cureentPg/w).coerceIn(0.0f,1.0f)
-            pgCount+=(pg/contentList.size)
+            val pg = (currentPg/gap).coerceIn(0.0f,1.0f)
+            pgCount+=(pg/gaps.size)
             // The remaining count carries on to the next gap and may go negative, which clamps
             // later shares to 0.
-            cureentPg-=w.toInt()
+            currentPg-=gap.toInt()
         }
 
         Log.e("countProgress","cureentPg:"+pgCount)
@@ -288,7 +288,7 @@ class WelfareAdapter: BaseMultiItemAdapter<Daily>() {
         }
     }
 
-    inner class WelfareNomalVH constructor(val binding: ItemWelfareNomalBinding):RecyclerView.ViewHolder(binding.root){
+    inner class WelfareNormalVH constructor(val binding: ItemWelfareNomalBinding):RecyclerView.ViewHolder(binding.root){
 
     }
 

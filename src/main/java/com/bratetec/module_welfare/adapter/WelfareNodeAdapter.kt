@@ -11,9 +11,9 @@ import com.bratetec.module_welfare.R
 import com.bratetec.module_welfare.bean.DailyContent
 import com.bratetec.module_welfare.databinding.ItemWelfareNodeBinding
 
-class WelfareNodeAdapter : BaseQuickAdapter<DailyContent, WelfareNodeAdapter.BookVH>() {
+class WelfareNodeAdapter : BaseQuickAdapter<DailyContent, WelfareNodeAdapter.NodeVH>() {
 
-    override fun onBindViewHolder(holder: BookVH, position: Int, item: DailyContent?) {
+    override fun onBindViewHolder(holder: NodeVH, position: Int, item: DailyContent?) {
         // A null gold shows as "+null".
         holder.binding.tvNodeGold.text= "+"+item?.gold
         holder.binding.tvDes.text= item?.gather
@@ -37,18 +37,18 @@ class WelfareNodeAdapter : BaseQuickAdapter<DailyContent, WelfareNodeAdapter.Boo
         context: Context,
         parent: ViewGroup,
         viewType: Int
-    ): BookVH {
+    ): NodeVH {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemWelfareNodeBinding.inflate(inflater,parent,false)
         // Four nodes share the screen width minus 43dp. Example: 1080px at density 3 leaves
         // 1080−129 = 951, about 237px each.
         val viewWidth=(Globals.Screen.getScreenWidth()-dp2px(43)) / 4
         binding.root.layoutParams.width=viewWidth
-        return BookVH(binding)
+        return NodeVH(binding)
     }
 
 
-    inner class BookVH constructor(val binding: ItemWelfareNodeBinding):RecyclerView.ViewHolder(binding.root){
+    inner class NodeVH constructor(val binding: ItemWelfareNodeBinding):RecyclerView.ViewHolder(binding.root){
 
     }
 }
