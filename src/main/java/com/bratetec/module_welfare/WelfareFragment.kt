@@ -82,7 +82,7 @@ class WelfareFragment :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 10010 has to match the request code used when notification permission is requested.
-        if (requestCode == 10010) {
+        if (requestCode == NotifDialog.REQUEST_CODE_NOTIFICATION) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 CommentRequestUtils.doOpenMsg {
                     if (it) {
