@@ -28,7 +28,6 @@ import com.obvovan.base.widget.dialog.showWelfareDialog
 import com.fs.libapplovin.ApplovinUtils
 import com.google.gson.Gson
 import com.bratetec.module_welfare.adapter.WelfareAdapter
-import com.bratetec.module_welfare.bean.Daily
 import com.bratetec.module_welfare.bean.Sign
 import com.bratetec.module_welfare.bean.SignContent
 import com.bratetec.module_welfare.bean.WelfareBean
@@ -275,8 +274,7 @@ class WelfareFragment :
         }
         viewModel.welfareDetailRsLD.observe(this) { rs ->
             if (rs is ResultState.Success) {
-                val data = rs.data
-                bindWelfareData(data)
+                bindWelfareData(rs.data)
                 checkNotificationPermission()
             } else if (rs is ResultState.Error) {
                 Log.e("Controller", rs.error.toString())
@@ -297,11 +295,10 @@ class WelfareFragment :
                 }
 
                 var isAdContinue = 0
-                val success = rs.data?.data
                 // Response types match the first argument of doChangeGold: 1 is the sign-in, 2
                 // comes from dailytype 1, 3 from the ad, 4 from dailytype 3, 6 from dailytype 5,
                 // and 7 from any other dailytype.
-                when (success?.type) {
+                when (rs.data?.data?.type) {
                     1 -> {
                         signData?.is_change = 1
                         // The sign-in is updated in place: is_change set to 1 disables the button,
@@ -383,7 +380,7 @@ class WelfareFragment :
         welfareAdapter?.addOnItemChildClickListener(
             R.id.llStatus
         ) { adapter, view, position ->
-            val item = adapter.getItem(position) as Daily?
+            val item = adapter.getItem(position)
 
             isRewardAdRequested = false
             item?.let { data ->
@@ -502,9 +499,7 @@ class WelfareFragment :
             binding.itemSign7.ivItem.setImageResource(if (signData?.content?.get(6)?.is_sign == 0) R.drawable.ic_sign_done else com.bratetec.module_welfare.R.drawable.ic_sign_doned)
         }
         context?.let { ctx ->
-            val string = getString(R.string.str_welfare_sign_day)
-            val format = String.format(string, signData?.signnum)
-            val signDayText = SpannableString(format)
+            val signDayText = SpannableString(String.format(getString(R.string.str_welfare_sign_day), signData?.signnum))
             // 设置文字颜色
             val color = ctx.getColor(com.obvovan.base.R.color.white_e6ffffff)
             // Colours the sign count, assuming it starts at index 5 of the formatted text. For

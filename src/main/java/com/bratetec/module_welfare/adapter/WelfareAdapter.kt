@@ -23,7 +23,6 @@ class WelfareAdapter: BaseMultiItemAdapter<Daily>() {
 
     var nodeAdapter= WelfareNodeAdapter().apply {
         setOnItemClickListener { baseQuickAdapter, view, i ->
-            val currData=getItem(i)
         }
     }
 

@@ -95,8 +95,7 @@ class WelfareViewModel(application: Application) : AndroidViewModel(application)
                         response: Response<NetResponse<LotteryBean>>
                     ) {
                         if (response.isSuccessful) {
-                            val body = response.body()
-                            lotteryRsLD.loadSuccess(body)
+                            lotteryRsLD.loadSuccess(response.body())
                         } else {
                             if (response.code() == 403 && !isPlanB) {
                                 doLottery(true)
@@ -130,8 +129,7 @@ class WelfareViewModel(application: Application) : AndroidViewModel(application)
                         // A 2xx status does not guarantee a body. A null body is still posted as
                         // success.
                         if (response.isSuccessful) {
-                            val body = response.body()
-                            welfareDetailRsLD.loadSuccess(body)
+                            welfareDetailRsLD.loadSuccess(response.body())
                         } else {
                             if (response.code() == 403 && !isPlanB) {
                                 loadWelfareDetail(true)
