@@ -28,7 +28,6 @@ import com.obvovan.base.widget.dialog.showWelfareDialog
 import com.fs.libapplovin.ApplovinUtils
 import com.google.gson.Gson
 import com.bratetec.module_welfare.adapter.WelfareAdapter
-import com.bratetec.module_welfare.bean.Daily
 import com.bratetec.module_welfare.bean.Sign
 import com.bratetec.module_welfare.bean.SignContent
 import com.bratetec.module_welfare.bean.WelfareBean
@@ -82,7 +81,7 @@ class WelfareFragment :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 10010 has to match the request code used when notification permission is requested.
-        if (requestCode == 10010) {
+        if (requestCode == NotifDialog.REQUEST_CODE_NOTIFICATION) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 CommonRequestUtils.doOpenMsg {
                     if (it) {
@@ -275,8 +274,7 @@ class WelfareFragment :
         }
         viewModel.welfareDetailRsLD.observe(this) { rs ->
             if (rs is ResultState.Success) {
-                val data = rs.data
-                bindWelfareData(data)
+                bindWelfareData(rs.data)
                 checkNotificationPermission()
             } else if (rs is ResultState.Error) {
                 Log.e("Controller", rs.error.toString())
@@ -297,21 +295,20 @@ class WelfareFragment :
                 }
 
                 var isAdContinue = 0
-                val success = rs.data?.data
                 // Response types match the first argument of doChangeGold: 1 is the sign-in, 2
                 // comes from dailytype 1, 3 from the ad, 4 from dailytype 3, 6 from dailytype 5,
                 // and 7 from any other dailytype.
-                when (success?.type) {
+                when (rs.data?.data?.type) {
                     1 -> {
                         signData?.is_change = 1
                         // The sign-in is updated in place: is_change set to 1 disables the button,
                         // and the matching item, found by id, is marked signed before the views
                         // are redrawn.
                         signData?.signnum = (signData?.signnum ?: 0) + 1
-                        val isSignItem=signData?.content?.find { item->
+                        val signItem=signData?.content?.find { item->
                             item.id?.toIntOrNull() == rs.data?.data?.id
                         }
-                        isSignItem?.let { item ->
+                        signItem?.let { item ->
                             item.is_sign = 1
                             val index = signData?.content?.indexOf(item) ?: -1
                             if (index != -1) {
@@ -349,8 +346,8 @@ class WelfareFragment :
                 }
                 // A type 4 reply shows the queued golds one dialog at a time instead of the single
                 // total from the reply.
-                val isLotter=rs.data?.data?.type==4
-                if (isLotter){
+                val isWatchMilestones=rs.data?.data?.type==4
+                if (isWatchMilestones){
                     if (pendingGoldList.size>0){
                         showGoldGainDialog(pendingGoldList[0])
                         pendingGoldList.removeAt(0)
@@ -383,7 +380,7 @@ class WelfareFragment :
         welfareAdapter?.addOnItemChildClickListener(
             R.id.llStatus
         ) { adapter, view, position ->
-            val item = adapter.getItem(position) as Daily?
+            val item = adapter.getItem(position)
 
             isRewardAdRequested = false
             item?.let { data ->
@@ -502,21 +499,19 @@ class WelfareFragment :
             binding.itemSign7.ivItem.setImageResource(if (signData?.content?.get(6)?.is_sign == 0) R.drawable.ic_sign_done else com.bratetec.module_welfare.R.drawable.ic_sign_doned)
         }
         context?.let { ctx ->
-            val string = getString(R.string.str_welfare_sign_day)
-            val format = String.format(string, signData?.signnum)
-            val word2 = SpannableString(format)
+            val signDayText = SpannableString(String.format(getString(R.string.str_welfare_sign_day), signData?.signnum))
             // 设置文字颜色
             val color = ctx.getColor(com.obvovan.base.R.color.white_e6ffffff)
             // Colours the sign count, assuming it starts at index 5 of the formatted text. For
             // example, signnum 12 colours [5, 7). A null signnum formats as "null", four
             // characters long.
-            word2.setSpan(
+            signDayText.setSpan(
                 ForegroundColorSpan(color),
                 5, // 开始索引（包含）
                 5 +  signData?.signnum.toString().length, // 结束索引（不包含）
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            binding.tvDaySign.text = word2
+            binding.tvDaySign.text = signDayText
         }
         // The button is active only while sign data exists and today's sign-in is unclaimed
         // (is_change == 0).
