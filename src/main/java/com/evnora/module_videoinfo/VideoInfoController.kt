@@ -62,7 +62,7 @@ class VideoInfoController(
 
     var loadingDialog: MaterialDialog? = null
 
-    private var isLongVideo = false
+    private var isTracked = false
 
     init {
         ImmersionBar.with(activity, false)
@@ -107,7 +107,7 @@ class VideoInfoController(
                     setVid(videoId)
                     setMid(episodeAdapter?.items?.getOrNull(0)?.id.toString())
                 })
-                isLongVideo = !isLongVideo
+                isTracked = !isTracked
                 updateTrackState(true)
             } else {
                 AppToast.show(activity, MyResUtils.getString(BaseR.string.network_error))
@@ -226,7 +226,7 @@ class VideoInfoController(
                     if (t.data?.data?.size ?: 0 > 0) {
                         // The track state comes from the first entry's iszj, and only 2 counts as
                         // tracked. The state is left unchanged when the list is empty.
-                        isLongVideo = t.data?.data?.getOrNull(0)?.iszj == 2
+                        isTracked = t.data?.data?.getOrNull(0)?.iszj == 2
 
                         Glide.with(activity)
                             .load(t.data?.data?.getOrNull(0)?.img)
@@ -400,7 +400,7 @@ class VideoInfoController(
      * without one.
      */
     private fun updateTrackState(isShowToast: Boolean = false) {
-        if (isLongVideo) {
+        if (isTracked) {
             if (isShowToast) {
                 AppToast.show(activity, activity.getString(BaseR.string.str_has_track))
             }
