@@ -111,16 +111,16 @@ class VideoInfoActivity :
         }
 
         binding.rvVideoList.layoutManager = GridLayoutManager(this, 4)
-        val itemSpaceHight = 10.dp2px()
+        val itemSpaceHeight = 10.dp2px()
         val itemSpaceWidth = 16.dp2px()
         binding.rvVideoList.addItemDecoration(
             GridItemDecoration(
                 itemSpaceWidth,
                 itemSpaceWidth,
-                itemSpaceHight,
-                itemSpaceHight,
-                itemSpaceHight,
-                itemSpaceHight
+                itemSpaceHeight,
+                itemSpaceHeight,
+                itemSpaceHeight,
+                itemSpaceHeight
             )
         )
         episodeAdapter = VideoEpisodeAdapter()
