@@ -12,7 +12,7 @@ import com.evnora.module_videoinfo.databinding.ItemVideoEpisodeViewBinding
 class VideoEpisodeAdapter :
     BaseQuickAdapter<MediaDetailEntry, VideoEpisodeAdapter.VH>(){
 
-    var playingPosition = 0
+    var playingId = 0
 
     /**
      * Full episode list; the adapter may display only its first 12.
@@ -33,8 +33,8 @@ class VideoEpisodeAdapter :
         showAll = isAll
     }
 
-    fun setPlayingItem(position: Int){
-        playingPosition = position
+    fun setPlayingItem(episodeId: Int){
+        playingId = episodeId
         notifyDataSetChanged()
     }
 
