@@ -264,7 +264,7 @@ class VideoInfoController(
 
                         // 设置其他相关点击事件
                         watchAdapter?.setOnItemClickListener { adapter, view, position ->
-                            val item = adapter.getItem(position) as? MediaDetailEntry
+                            val item = adapter.getItem(position)
                             item?.let {
                                 ARouter.getInstance().build("/detail/video_play_activity")
                                     .withInt("player_video_id", it.id)
@@ -327,7 +327,7 @@ class VideoInfoController(
         binding.rvVideoList.adapter = episodeAdapter
 
         episodeAdapter?.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.getItem(position) as? MediaDetailEntry
+            val item = adapter.getItem(position)
             item?.let {
 
                 // Non-VIP users play free episodes (pays != 1) directly. Paid ones go through
@@ -355,7 +355,7 @@ class VideoInfoController(
         }
 
         episodeAdapter?.addOnItemChildClickListener(R.id.videoTitle){ adapter, view, position ->
-            val item = episodeAdapter?.getItem(position) as? MediaDetailEntry
+            val item = episodeAdapter?.getItem(position)
             item?.let {
                 // The title tap follows the same rule as the item tap: only non-VIP users on paid
                 // episodes are checked.
