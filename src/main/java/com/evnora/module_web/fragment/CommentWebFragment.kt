@@ -170,8 +170,7 @@ class CommentWebFragment : Fragment(), WebChromeDelegate, WebDelegate {
             loadUrl("about:blank")
             stopLoading()
             removeAllViews()
-            val viewParent = parent
-            (viewParent as? ViewGroup)?.let {
+            (parent as? ViewGroup)?.let {
                 it.removeView(this)
             }
             webChromeClient = null

@@ -15,9 +15,8 @@ class CommentWebViewChromeClient(private var mChromeDelegate: WebChromeDelegate,
 
     override fun onReceivedTitle(view: WebView?, title: String?) {
         super.onReceivedTitle(view, title)
-        val titile: String? = title
         // The title is passed on unchanged and may be null.
-        mChromeDelegate?.onReceivedTitle(view, titile)
+        mChromeDelegate?.onReceivedTitle(view, title)
     }
 
 
