@@ -100,9 +100,9 @@ class CommentWebFragment : Fragment(), WebChromeDelegate, WebDelegate {
         webSetting.javaScriptEnabled = true
         webSetting.setSupportZoom(true)
         webSetting.builtInZoomControls = false
-        webSetting.setCacheMode(-1)
+        webSetting.setCacheMode(WebSettings.LOAD_DEFAULT)
         webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
-        webView?.setLayerType(2, null)
+        webView?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         // At 100, page text ignores the system font scale.
         webSetting.textZoom = 100
         webSetting.setDatabaseEnabled(true)
