@@ -1,5 +1,6 @@
 package com.evnora.module_videoinfo
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.View
@@ -165,10 +166,10 @@ class VideoInfoController(
         loadingDialog = MaterialDialog.Builder(activity)
             .canceledOnTouchOutside(true)
             .contentGravity(GravityEnum.CENTER)
-            .backgroundColor(0)
+            .backgroundColor(Color.TRANSPARENT)
             .customView(BaseR.layout.common_loading, false)
             .build()
-        loadingDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        loadingDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         loadingDialog?.show()
     }
 
