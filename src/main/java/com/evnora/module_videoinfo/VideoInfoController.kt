@@ -1,5 +1,6 @@
 package com.evnora.module_videoinfo
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.View
@@ -62,7 +63,7 @@ class VideoInfoController(
 
     var loadingDialog: MaterialDialog? = null
 
-    private var isLongVideo = false
+    private var isTracked = false
 
     init {
         ImmersionBar.with(activity, false)
@@ -107,7 +108,7 @@ class VideoInfoController(
                     setVid(videoId)
                     setMid(episodeAdapter?.items?.getOrNull(0)?.id.toString())
                 })
-                isLongVideo = !isLongVideo
+                isTracked = !isTracked
                 updateTrackState(true)
             } else {
                 AppToast.show(activity, MyResUtils.getString(BaseR.string.network_error))
@@ -165,10 +166,10 @@ class VideoInfoController(
         loadingDialog = MaterialDialog.Builder(activity)
             .canceledOnTouchOutside(true)
             .contentGravity(GravityEnum.CENTER)
-            .backgroundColor(0)
+            .backgroundColor(Color.TRANSPARENT)
             .customView(BaseR.layout.common_loading, false)
             .build()
-        loadingDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        loadingDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         loadingDialog?.show()
     }
 
@@ -226,7 +227,7 @@ class VideoInfoController(
                     if (t.data?.data?.size ?: 0 > 0) {
                         // The track state comes from the first entry's iszj, and only 2 counts as
                         // tracked. The state is left unchanged when the list is empty.
-                        isLongVideo = t.data?.data?.getOrNull(0)?.iszj == 2
+                        isTracked = t.data?.data?.getOrNull(0)?.iszj == 2
 
                         Glide.with(activity)
                             .load(t.data?.data?.getOrNull(0)?.img)
@@ -264,7 +265,7 @@ class VideoInfoController(
 
                         // 设置其他相关点击事件
                         watchAdapter?.setOnItemClickListener { adapter, view, position ->
-                            val item = adapter.getItem(position) as? MediaDetailEntry
+                            val item = adapter.getItem(position)
                             item?.let {
                                 ARouter.getInstance().build("/detail/video_play_activity")
                                     .withInt("player_video_id", it.id)
@@ -327,7 +328,7 @@ class VideoInfoController(
         binding.rvVideoList.adapter = episodeAdapter
 
         episodeAdapter?.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.getItem(position) as? MediaDetailEntry
+            val item = adapter.getItem(position)
             item?.let {
 
                 // Non-VIP users play free episodes (pays != 1) directly. Paid ones go through
@@ -355,7 +356,7 @@ class VideoInfoController(
         }
 
         episodeAdapter?.addOnItemChildClickListener(R.id.videoTitle){ adapter, view, position ->
-            val item = episodeAdapter?.getItem(position) as? MediaDetailEntry
+            val item = episodeAdapter?.getItem(position)
             item?.let {
                 // The title tap follows the same rule as the item tap: only non-VIP users on paid
                 // episodes are checked.
@@ -400,7 +401,7 @@ class VideoInfoController(
      * without one.
      */
     private fun updateTrackState(isShowToast: Boolean = false) {
-        if (isLongVideo) {
+        if (isTracked) {
             if (isShowToast) {
                 AppToast.show(activity, activity.getString(BaseR.string.str_has_track))
             }
