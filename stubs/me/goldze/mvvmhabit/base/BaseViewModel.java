@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-/** Non-generic, as the app casts to it; remembers whether a loading indicator is wanted. */
+/** Non-generic, as the app's own BaseViewModel extends it; remembers whether a loading indicator is wanted. */
 public class BaseViewModel extends AndroidViewModel {
     private final MutableLiveData<Boolean> showLoading = new MutableLiveData<>(true);
 
