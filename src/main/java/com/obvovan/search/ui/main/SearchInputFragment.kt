@@ -143,7 +143,7 @@ class SearchInputFragment : BaseFragment<FragmentSearchInputBinding, SearchListV
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Emoji become spaces rather than being dropped, so emoji-only input is not empty
                 // here. It reaches the whitespace branch below instead.
-                val clear = viewModel.emojiPattern.matcher(newText)?.replaceAll(" ")
+                val clear = viewModel.emojiPattern.matcher(newText).replaceAll(" ")
                 if (TextUtils.isEmpty(clear)) {
                     // 用户删除了所有输入，取消正在进行的搜索
                     keyword = ""
